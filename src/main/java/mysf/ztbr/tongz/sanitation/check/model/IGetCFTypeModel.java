@@ -1,0 +1,10 @@
+package mysf.ztbr.tongz.sanitation.check.model;
+
+/**
+ * Both requests report to one IOnGetCFTypeListener, which has a separate success and failure
+ * method for each.
+ */
+public interface IGetCFTypeModel {
+    void getCFTypeRequest(int userId, String token, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
+    void getKPTypeRequest(int userId, String token, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
+}

@@ -1,0 +1,14 @@
+package mysf.ztbr.tongz.sanitation.uploaded.model;
+
+/**
+ * Model side of the uploaded-records request. Results arrive through the listener.
+ */
+public interface IUpLoadedModel {
+
+    /**
+     * model去访问网络的方法
+     * @param params
+     * @param getUpLoadedListener
+     */
+    void getUpLoadedDataRequest(String params, UpLoadedModelImpl.IOnGetUpLoadedListener getUpLoadedListener);
+}

@@ -1,0 +1,62 @@
+package mysf.ztbr.tongz.sanitation.waitcheck.model;
+
+import com.google.gson.JsonObject;
+import com.ralvavo.http.OkHttpUtils;
+
+import mysf.ztbr.tongz.sanitation.http.HttpManager;
+import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
+import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckData;
+import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckResponse;
+
+/**
+ * Fetches the pending-check list and hands its data part to the listener.
+ */
+public class WaitCheckModelImpl implements IWaitCheckModel {
+
+    @Override
+    public void getWaitCheckDataRequest(String urlWaitCheck, IOnGetWaitCheckListener listener) {
+        HttpManager.getWaitCheckDataRequest(urlWaitCheck, new OkHttpUtils.ResultCallback() {
+            @Override
+            public void onSuccess(final JsonObject response) {
+                // A null response calls neither listener method.
+                if (response != null) {
+                    try {
+                        int code = DeviceUtils.joAsInt(response, "code");
+                        if (code == 0) {
+                            // The whole response is parsed again into WaitCheckResponse, and only
+                            // data is passed on.
+                            WaitCheckResponse responseNew = DeviceUtils.GSON.fromJson(response, WaitCheckResponse.class);
+                            if (responseNew != null) {
+                                // With code 0 and a null data field, no listener method is called.
+                                if (responseNew.getData() != null) {
+                                    listener.onGetWaitCheckSuccess(responseNew.getData());
+                                }
+
+                            } else {
+                                String msg = DeviceUtils.joAsString(response, "msg");
+                                listener.onGetWaitCheckFailure(msg);
+                            }
+                        } else {
+                            // Every non-zero code takes this branch with a fixed text, whatever
+                            // msg the server sent.
+                            listener.onGetWaitCheckFailure("服务返回成功，数据为空");
+                        }
+                    } catch (Exception e) {
+                        listener.onGetWaitCheckFailure(e.getMessage().toString());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+                listener.onGetWaitCheckFailure(msg);
+            }
+        });
+    }
+
+    public interface IOnGetWaitCheckListener {
+        void onGetWaitCheckSuccess(WaitCheckData waitCheckData);
+
+        void onGetWaitCheckFailure(String msg);
+    }
+}
