@@ -1,7 +1,7 @@
 package mysf.ztbr.tongz.sanitation.http;
 
 public class Urls {
-    public static String BASE_IP = "203.0.113.23:8194";
+    public static String BASE_IP = System.getProperty("sanitation.base_ip", "203.0.113.23:8194");
     public static String URL_HTTP_BASE = "http://" + BASE_IP + "/";
 
     public static String poAddress = "203.0.113.20:8193";
