@@ -256,6 +256,7 @@ public class OkHttpUtils {
 
 			@Override
 			public void onResponse(Response response) throws IOException{
+				RESPONSE_CODE = response.code();
 				try{
 					// The body can be read only once. Malformed JSON ends in the
 					// JsonParseException branch with the parser message.

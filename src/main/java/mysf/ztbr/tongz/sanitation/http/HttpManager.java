@@ -156,7 +156,7 @@ public class HttpManager {
 
     /*获取群公告*/
     public static void getAnnounceDataRequest(String organization_id, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.getFirstDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN;
+        String url1 = Urls.getAnnounceDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN + "&page=" + organization_id;
         OkHttpUtils.get(url1
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         System.out.print(url1);

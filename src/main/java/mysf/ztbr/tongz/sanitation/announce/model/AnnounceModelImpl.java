@@ -1,9 +1,9 @@
 package mysf.ztbr.tongz.sanitation.announce.model;
 
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.announce.data.AnnounceData;
@@ -24,7 +24,8 @@ public class AnnounceModelImpl implements IAnnounceModel {
                         // Only a code of 0 counts as success. Any other code passes the server's
                         // msg field on as the failure text.
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
-                            List<AnnounceData> notificationList =new ArrayList<>();
+                            List<AnnounceData> notificationList = DeviceUtils.GSON.fromJson(response.get("data"),
+                                    new TypeToken<List<AnnounceData>>(){}.getType());
                             listener.onGetAnnounceDataSuccess(notificationList);
                         }else {
                             listener.onGetAnnouceDataFailure(DeviceUtils.joAsString(response,"msg"));
