@@ -326,6 +326,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
         ConstantData.USER_NAME_LOGIN = loginData.username; //登陆用户名
         ConstantData.USER_ID_LOGIN = loginData.role; //角色
         ConstantData.USER_NICK_NAME_LOGIN = loginData.nickname; //当前用户昵称
+        ConstantData.CODING_LOGIN = loginData.coding; //行政区划编码
         ConstantData.IS_LIMIT_TIME_LOGIN = loginData.isLimitTime; //时限暂存
         ConstantData.AIM_GROUP_LIST = loginData.aim_list;//该用户拥有所检查的目标列表
         ConstantData.LIMIT_DATE_LIST = loginData.limit_time;//时限列表保存

@@ -16,6 +16,7 @@ public class LoginResponseData implements Serializable {
     public String nickname;
     public String address;
     public String phone;
+    public String coding;
     public int level;
     public int role;
     public int code;
