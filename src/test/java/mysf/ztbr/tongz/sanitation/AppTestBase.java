@@ -1,0 +1,85 @@
+package mysf.ztbr.tongz.sanitation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import mysf.ztbr.tongz.sanitation.activity.LoginActivity;
+import mysf.ztbr.tongz.sanitation.activity.MainMenuActivity;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the stand-in server, started once per run on a free
+ * port of this machine before the app's Urls class reads the sanitation.base_ip setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    protected static final StubServer server = new StubServer();
+
+    static {
+        try {
+            server.start(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.setProperty("sanitation.base_ip", "127.0.0.1:" + server.getPort());
+        // Retrofit delivers its callbacks on the main thread only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the user and password into the login screen and presses the login button. */
+    protected static ActivityController<LoginActivity> typeLogin(String user, String password) {
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = login.get();
+        ((EditText) activity.findViewById(R.id.ev_username)).setText(user);
+        ((EditText) activity.findViewById(R.id.ev_password)).setText(password);
+        ((Button) activity.findViewById(R.id.btn_login_loginactivity)).performClick();
+        return login;
+    }
+
+    /** Logs in as the seed's inspector and opens the main menu the login starts. */
+    protected static MainMenuActivity loginToMainMenu() {
+        ActivityController<LoginActivity> login = typeLogin("admin", "123456");
+        waitFor(() -> nextStarted(login.get()) != null);
+        Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+        return Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+    }
+
+    private static Intent nextStarted(LoginActivity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+
+    protected static boolean loggedIn() {
+        return !ConstantData.TOKEN_LOGIN.isEmpty();
+    }
+}
