@@ -88,20 +88,19 @@ public final class PictureSelector {
             if (result.size() >= maxPicks) {
                 break;
             }
-            String path;
-            if ("file".equals(uri.getScheme())) {
-                path = uri.getPath();
-            } else {
-                try {
-                    path = PictureFileUtils.copyToCache(appContext, uri).getPath();
-                } catch (IOException | SecurityException e) {
-                    continue;
-                }
-            }
             LocalMedia media = new LocalMedia();
-            media.setPath(path);
-            String type = "file".equals(uri.getScheme()) ? null : appContext.getContentResolver().getType(uri);
-            media.setPictureType(type != null ? PictureMimeType.pictureToVideo(type) : PictureMimeType.createImageType(path));
+            try {
+                if ("file".equals(uri.getScheme())) {
+                    media.setPath(uri.getPath());
+                    media.setPictureType(PictureMimeType.createImageType(uri.getPath()));
+                } else {
+                    String type = appContext.getContentResolver().getType(uri);
+                    media.setPath(PictureFileUtils.copyToCache(appContext, uri, type).getPath());
+                    media.setPictureType(PictureMimeType.pictureToVideo(type));
+                }
+            } catch (IOException | RuntimeException e) {
+                continue;
+            }
             media.setNum(result.size() + 1);
             result.add(media);
         }

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowApplication;
 
 import stubserver.StubServer;
 
@@ -70,13 +69,9 @@ public abstract class AppTestBase {
     /** Logs in as the seed's inspector and opens the main menu the login starts. */
     protected static MainMenuActivity loginToMainMenu() {
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
-        waitFor(() -> nextStarted(login.get()) != null);
-        Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login.get()).getNextStartedActivity();
         return Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
-    }
-
-    private static Intent nextStarted(LoginActivity activity) {
-        return shadowOf(activity).peekNextStartedActivity();
     }
 
     protected static boolean loggedIn() {

@@ -41,8 +41,11 @@ public final class PictureFileUtils {
         }
     }
 
-    /** Copies a picked item into the cache folder, keeping its name after a unique prefix. */
-    public static File copyToCache(Context context, Uri uri) throws IOException {
+    /**
+     * Copies a picked item into the cache folder, keeping its name after a unique prefix; an image
+     * without a name extension gets one from its MIME type.
+     */
+    public static File copyToCache(Context context, Uri uri, String type) throws IOException {
         ContentResolver resolver = context.getContentResolver();
         String name = null;
         try (Cursor cursor = resolver.query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
@@ -54,7 +57,6 @@ public final class PictureFileUtils {
         }
         if (name == null) {
             name = uri.getLastPathSegment();
-            String type = resolver.getType(uri);
             if (name != null && !name.contains(".") && type != null && type.startsWith("image/")) {
                 name = name + "." + type.substring("image/".length());
             }
