@@ -118,6 +118,10 @@ class Store {
         return token == null ? null : tokens.get(token);
     }
 
+    void dropTokens() {
+        tokens.clear();
+    }
+
     /** The user of the inspecting group whose id (a user's role) is given, or null. */
     private JsonObject groupUser(int groupId) {
         return list("users").stream().filter(u -> num(u, "role") == groupId).findFirst().orElse(null);

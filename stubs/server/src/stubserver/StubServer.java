@@ -75,6 +75,22 @@ public class StubServer {
         }
     }
 
+    /** Copies of the device records the app has POSTed, oldest first. */
+    public List<JsonObject> devices() {
+        synchronized (store) {
+            List<JsonObject> copies = new ArrayList<>();
+            store.devices.forEach(d -> copies.add(d.deepCopy()));
+            return copies;
+        }
+    }
+
+    /** Forgets every token issued, as an expired login: later calls get 401 until the next login. */
+    public void dropTokens() {
+        synchronized (store) {
+            store.dropTokens();
+        }
+    }
+
     /** Results per page of the record lists and announcements (10 at start). */
     public void setPageSize(int pageSize) {
         synchronized (store) {

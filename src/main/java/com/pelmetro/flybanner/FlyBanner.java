@@ -173,12 +173,16 @@ public class FlyBanner extends FrameLayout {
         return super.dispatchTouchEvent(ev);
     }
 
+    /**
+     * Started before it is shown (as the home tab does), the banner waits the delay time from
+     * when it appears.
+     */
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mScrolling) {
             removeCallbacks(mTurnPage);
-            postDelayed(mTurnPage, mIntervalTime * 1000L);
+            postDelayed(mTurnPage, mDelayTime * 1000L);
         }
     }
 

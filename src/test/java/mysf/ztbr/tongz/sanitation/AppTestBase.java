@@ -7,6 +7,13 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import mysf.ztbr.tongz.sanitation.activity.LoginActivity;
@@ -37,6 +44,19 @@ public abstract class AppTestBase {
         System.setProperty("sanitation.base_ip", "127.0.0.1:" + server.getPort());
         // Retrofit delivers its callbacks on the main thread only on Dalvik, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
+        // Nothing leaves this machine: the home tab's banner pictures name outside addresses, so
+        // any host but 127.0.0.1 goes to a local port where nothing listens.
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return List.of("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
     }
 
     /** Runs the main looper until the condition holds: replies arrive on OkHttp's threads. */

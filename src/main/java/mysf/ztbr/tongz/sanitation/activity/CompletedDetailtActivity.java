@@ -452,8 +452,8 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private IGetReturnPicPresent mIGetReturnPicPresent;
 
     /**
-     * Only the first record is read, but the return count shows the size of the whole list. A null
-     * or empty list changes nothing on screen.
+     * Only the first record is read; the return count counts the returns (chat_type 1) in the whole
+     * list. A null or empty list changes nothing on screen.
      */
     @Override
     public void onReturnPicDataSuccess(List<ReturnPicData> dataList) {
@@ -523,8 +523,12 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
 
             }
             tv_tuihui_content.setVisibility(View.VISIBLE);
-            // Example: two records display "退回次数:  2次".
-            tv_tuihui_content.setText("退回次数:  " + dataList.size() + "次");
+            // 只统计退回记录: two returns display "退回次数:  2次".
+            int returnCount = 0;
+            for (ReturnPicData data : dataList) {
+                if (data.chat_type == 1) returnCount++;
+            }
+            tv_tuihui_content.setText("退回次数:  " + returnCount + "次");
 
         }
     }

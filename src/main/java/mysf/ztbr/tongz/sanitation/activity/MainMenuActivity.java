@@ -103,6 +103,8 @@ public class MainMenuActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEventMainThread(CheckDataEvent cd) {
+        // Taken once: left sticky, it would refill the form at every later start of this screen.
+        EventBus.getDefault().removeStickyEvent(cd);
         mVpContent.setCurrentItem(2);
         if (iMainMenuCheckFragmentListener != null) {
             iMainMenuCheckFragmentListener.checkData2CheckFragment(cd.checkData);

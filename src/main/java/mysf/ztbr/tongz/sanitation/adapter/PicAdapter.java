@@ -36,11 +36,10 @@ public class PicAdapter extends RecyclerView.Adapter<PicAdapter.ViewHolder> {
     }
 
     /**
-     * Refills the constructor's list in place, so the caller's list changes too.
+     * Shows the given list itself: the detail screens build this adapter before their lists exist.
      */
     public void setNewData(List<String> newImages) {
-        this.images.clear();
-        images.addAll(newImages);
+        this.images = newImages;
     }
 
     @Override

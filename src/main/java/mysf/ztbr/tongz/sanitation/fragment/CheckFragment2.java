@@ -62,6 +62,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.stream.Collectors;
 
 import mysf.ztbr.tongz.sanitation.R;
@@ -257,7 +258,7 @@ public class CheckFragment2 extends BaseFragment
      */
     private int uploadControllerFlag;
     /**
-     * Number of extra case views. It is also the flag of the most recently added one.
+     * Number of extra case views.
      */
     private int addTimes;
     /**
@@ -915,6 +916,14 @@ public class CheckFragment2 extends BaseFragment
         // setImageCache is called again there.
         footAdapter.setImageCache(selectList);
         footAdapter.setSelectMax(maxSelectNum);
+        // A deleted thumbnail leaves the upload cache too, which must match selectList index for
+        // index.
+        footAdapter.setDeletedListener(selectedFiles -> {
+            mPicFilesCache.clear();
+            for (LocalMedia media : selectedFiles) {
+                mPicFilesCache.add(new File(media.isCompressed() ? media.getCompressPath() : media.getPath()));
+            }
+        });
         recyclerViewFoot.setAdapter(footAdapter);
 
         footAdapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
@@ -1879,8 +1888,12 @@ public class CheckFragment2 extends BaseFragment
                     return;
                 } else {
                     addTimes++;
-                    // addTimes after the increment is the new case's flag, 1 to 3.
-                    addNewCase(addTimes);
+                    // The new case takes the lowest flag, 1 to 3, that no remaining case holds.
+                    int flag = 1;
+                    while (requestMap.containsKey(flag)) {
+                        flag++;
+                    }
+                    addNewCase(flag);
                 }
                 break;
         }
@@ -1971,7 +1984,9 @@ public class CheckFragment2 extends BaseFragment
             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
 
             if (addTimes > 0 && uploadControllerFlag < addTimes) {
-                List<File> files = picFilesMap.get(uploadControllerFlag + 1);
+                // The remaining flags are taken in ascending order, so a deleted case leaves no gap.
+                final int flag = new TreeSet<>(requestMap.keySet()).toArray(new Integer[0])[uploadControllerFlag];
+                List<File> files = picFilesMap.get(flag);
                 // The progress text counts the main case as the first, so uploadControllerFlag 0
                 // shows the second case.
                 UIUtils.showProgressDialog(this.getActivity(), "开始上传第" + (uploadControllerFlag + 2) + "个案例");
@@ -1983,11 +1998,9 @@ public class CheckFragment2 extends BaseFragment
                         }
                         try {
                             if (DeviceUtils.joAsInt(jsonObject, "code") == 0) {
-                                // The counter is raised before the request lookup, so the request
-                                // fetched has the same flag as the files just uploaded.
                                 uploadControllerFlag = uploadControllerFlag + 1;
                                 String urls = DeviceUtils.joAsString(jsonObject, "data");
-                                CheckDataRequest checkDataRequest = requestMap.get(uploadControllerFlag);
+                                CheckDataRequest checkDataRequest = requestMap.get(flag);
                                 checkDataRequest.pic_list = urls;
                                 iCheckCommitPresent.commitCheckDataRequest(checkDataRequest);
                             }
@@ -2661,7 +2674,8 @@ public class CheckFragment2 extends BaseFragment
         // and during the restore phase the type matching check_type is selected.
         if (anJianTypeList.size() > 0) {
             UIUtils.showMessage("请选择考核类型", 0);
-            assessmentTypeList.clear();
+            // The old list is left as it is: extra cases added before still show it through the
+            // old adapter, which would not hear of it being emptied.
             assessmentTypeList = anJianTypeList;
             AssessmentType aJType = new AssessmentType();
             aJType.name = "请选择考核类型";
@@ -2778,7 +2792,7 @@ public class CheckFragment2 extends BaseFragment
                 UIUtils.showMessage("请选择细则", 0);
                 mHandler.sendEmptyMessage(10020);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
             } else {
-                UIUtils.showMessage("数据为空", 0);
+                UIUtils.showMessage("请选择细则", 0);
                 mHandler.sendEmptyMessage(10018);
             }
         } else {
@@ -3150,8 +3164,9 @@ public class CheckFragment2 extends BaseFragment
         caseTypeAdapter.addAll(caseTypes);
         caseTypeAdapter.notifyDataSetChanged();
         // After a commit, the same case type is selected again by name. During the restore phase,
-        // the type from updateCheckData is selected. Otherwise index 0 is selected. Selections
-        // made here are followed by a direct onCaseChanged call.
+        // the type from updateCheckData is selected. Otherwise the adapter is bound again, so the
+        // spinner reports index 0 as a new selection even when it already stood at 0. Selections
+        // made by name here are followed by a direct onCaseChanged call.
         if (commitCheckData != null) {
             int count = caseTypeAdapter.getCount();
             for (int i = 0; i < count; i++) {
@@ -3174,7 +3189,7 @@ public class CheckFragment2 extends BaseFragment
                     }
                 }
             } else {
-                caseTypeSpinner.setSelection(0);
+                caseTypeSpinner.setAdapter(caseTypeAdapter);
             }
         }
     }
@@ -3205,11 +3220,16 @@ public class CheckFragment2 extends BaseFragment
     }
 
     /**
-     * Switching pages drops any edit in progress and the extra-case count.
+     * Switching pages drops any edit in progress and the extra cases.
      */
     @Override
     public void onPageCheck(int position) {
         initBaseData();
+        picFilesMap.clear();
+        selectedMap.clear();
+        requestMap.clear();
+        addAdaptersMap.clear();
+        moreView.removeAllViews();
         updateCheckData = null;
         firstUpdateLoad = true;
         updateFlag = 0;

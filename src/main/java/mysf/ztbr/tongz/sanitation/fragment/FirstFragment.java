@@ -106,6 +106,8 @@ public class FirstFragment extends BaseFragment implements IFirstView,
 
     @Override
     public void initData() {
+        // Runs again whenever the pager rebuilds this tab's view; the pictures go in only once.
+        mList.clear();
         mList.add(new ImageItem("https://ss0.baidu.com/94o3dSag_xI4khGko9WTAnF6hhy/image/h%3D200/sign=bd08307d4b166d222777129476220945/b3b7d0a20cf431ad231cf48f4336acaf2fdd98be.jpg", "第1幅画"));
         mList.add(new ImageItem("https://ss3.baidu.com/-fo3dSag_xI4khGko9WTAnF6hhy/image/h%3D200/sign=5cce3876b87eca800d053ee7a1229712/8cb1cb1349540923338bfd2b9a58d109b2de4981.jpg", "第2幅画"));
         mList.add(new ImageItem("https://ss2.baidu.com/-vo3dSag_xI4khGko9WTAnF6hhy/image/h%3D200/sign=e648595ff01986185e47e8847aed2e69/0b46f21fbe096b63a377826e04338744ebf8aca6.jpg", "第3幅画"));

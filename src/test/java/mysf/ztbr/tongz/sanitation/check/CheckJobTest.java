@@ -1,0 +1,519 @@
+package mysf.ztbr.tongz.sanitation.check;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.SearchView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.chaychan.library.BottomBarLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Locale;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import mysf.ztbr.tongz.sanitation.AppTestBase;
+import mysf.ztbr.tongz.sanitation.R;
+import mysf.ztbr.tongz.sanitation.activity.APApplication;
+import mysf.ztbr.tongz.sanitation.activity.LoginActivity;
+import mysf.ztbr.tongz.sanitation.activity.MainMenuActivity;
+import mysf.ztbr.tongz.sanitation.activity.UploadedActivity;
+import mysf.ztbr.tongz.sanitation.check.data.CheckData;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
+import mysf.ztbr.tongz.sanitation.fragment.CheckFragment2;
+import mysf.ztbr.tongz.sanitation.fragment.FirstFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J7 (record and upload a check) and J8 (uploaded list, edit and send again) on the check tab. */
+public class CheckJobTest extends AppTestBase {
+    private ActivityController<MainMenuActivity> run;
+    private View form;
+
+    @Before
+    public void setUp() throws Exception {
+        // Spinners report a selection at layout, as on a device, not at each setSelection call.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        // Main menus of earlier tests in this JVM stay registered on the bus; a run starts with none.
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+        server.setPageSize(10);
+    }
+
+    /** J7: place, cascading pickers, photos (preview, delete) and a video, submit, server lists it. */
+    @Test
+    public void recordsAndUploadsACheck() throws Exception {
+        openCheckTab(10);
+        assertEquals("当前位置:东湖公园", text(R.id.tv_check_address));
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        assertEquals("道路保洁", selected(R.id.spinner_check_department_type));
+        choose(R.id.assessment_type_spinner, "罚款");
+        tick(form, 1);
+        assertEquals("100元", text(R.id.tv_check_money_show));
+        choose(R.id.spinner_check_person, "张三");
+        choose(R.id.spinner_limit_date, "3");
+        String name = "店铺门前堆物 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
+        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
+        RecyclerView grid = form.findViewById(R.id.complaint_recycler_foot);
+        photo(grid, "a.png");
+        photo(grid, "b.png");
+        grid.getChildAt(0).findViewById(R.id.img_grid_image).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(run.get()).getNextStartedActivity().getAction());
+        grid.getChildAt(0).findViewById(R.id.img_grid_image_delete).performClick();
+        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_record);
+        ShadowActivity.IntentForResult recorder = shadowOf(run.get()).getNextStartedActivityForResult();
+        shadowOf(run.get()).receiveResult(recorder.intent, Activity.RESULT_OK,
+                new Intent().putExtra("videoPath", file("site.mp4").getPath()));
+
+        assertEquals("数据提交成功", submitAndConfirm());
+        JsonObject sent = record(name);
+        assertEquals("东湖公园|东区保洁公司|道路保洁|罚款|沿街店铺门前堆放杂物|100|3|张三", fields(sent, "address",
+                "zhenggai_group", "case_types", "check_type", "regulations", "punish_paied", "limit_time", "recorder"));
+        // Only the photo left in the grid goes up, next to the recorded video.
+        assertTrue(fields(sent, "pic_list", "video_list").matches("tupian/\\d+_b\\.png\\|attachment/\\d+_site\\.mp4"));
+        waitFor(() -> text(R.id.edit_desc_check).isEmpty());
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    /** Extra cases are dropped by a tab change, keep their own types and follow the main case. */
+    @Test
+    public void extraCasesFollowTheMainCase() throws Exception {
+        openCheckTab(10);
+        ViewGroup more = form.findViewById(R.id.more_case_view);
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        form.findViewById(R.id.tv_add).performClick();
+        BottomBarLayout tabs = run.get().findViewById(R.id.bottom_bat_menu);
+        tabs.getBottomItem(1).performClick();
+        tabs.getBottomItem(2).performClick();
+        assertEquals(0, more.getChildCount());
+
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        choose(R.id.assessment_type_spinner, "罚款");
+        form.findViewById(R.id.tv_add).performClick();
+        form.findViewById(R.id.tv_add).performClick();
+        choose(R.id.spinner_chufa_yiju, "请选择考核依据");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        choose(R.id.assessment_type_spinner, "罚款");
+        more.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        form.findViewById(R.id.tv_add).performClick();
+        String name = "主案件 " + System.nanoTime();
+        fillExtra(more.getChildAt(0), name + " 乙");
+        fillExtra(more.getChildAt(1), name + " 丙");
+        tick(form, 0);
+        choose(R.id.spinner_check_person, "张三");
+        choose(R.id.spinner_limit_date, "1");
+        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
+        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
+        photo(form.findViewById(R.id.complaint_recycler_foot), "main.png");
+
+        assertEquals("数据提交成功", submitAndConfirm());
+        waitFor(() -> more.getChildCount() == 0);
+        assertEquals("1", record(name).get("limit_time").getAsString());
+        assertEquals("7|道路上随意倾倒垃圾", fields(record(name + " 乙"), "limit_time", "regulations"));
+        assertEquals("7|道路上随意倾倒垃圾", fields(record(name + " 丙"), "limit_time", "regulations"));
+    }
+
+    /** Address or place name by accuracy, amounts in 元 or 分, keyword search, a second unit. */
+    @Test
+    public void pickerRules() throws Exception {
+        openCheckTab(100);
+        assertEquals("当前位置:青河区东湖路18号", text(R.id.tv_check_address));
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        choose(R.id.spinner_chufa_yiju, "道路保洁作业考核标准");
+        choose(R.id.assessment_type_spinner, "作业扣分");
+        choose(R.id.spinner_kaoping_bz, "路面清洁");
+        tick(form, 1, 0);
+        assertEquals("1分", text(R.id.tv_check_money_show));
+
+        // Typing in the search box asks the server once the text has rested for 800 ms.
+        ((SearchView) form.findViewById(R.id.searchView_check_)).setQuery("垃圾", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        waitFor(() -> spinner(R.id.spinner_chufa_yiju).getCount() == 5);
+        ((EditText) form.findViewById(R.id.edit_desc_check)).setText("果皮箱");
+        form.findViewById(R.id.btn_search_check).performClick();
+        waitFor(() -> spinner(R.id.spinner_chufa_yiju).getCount() == 3);
+        assertEquals("作业扣分", String.valueOf(spinner(R.id.assessment_type_spinner).getItemAtPosition(2)));
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        waitFor(() -> "罚款".equals(String.valueOf(spinner(R.id.assessment_type_spinner).getItemAtPosition(1))));
+        choose(R.id.assessment_type_spinner, "累计扣分");
+        waitFor(() -> ((ViewGroup) form.findViewById(R.id.radioGroup_chufa_xize)).getChildCount() == 2);
+        assertEquals("请选择细则", ShadowToast.getTextOfLatestToast());
+        tick(form, 0, 1);
+        assertEquals("5分", text(R.id.tv_check_money_show));
+
+        choose(R.id.spinner_zhenggai_person, "西区园林公司");
+        choose(R.id.spinner_chufa_yiju, "绿化养护考核标准");
+        assertEquals("绿化养护", selected(R.id.spinner_check_department_type));
+    }
+
+    /** Each check of the form shows its message and sends nothing; "no problem" zeroes the rest. */
+    @Test
+    public void refusalsSendNothing() throws Exception {
+        openCheckTab(10);
+        refused("被查单位为空，请选择");
+        form.findViewById(R.id.tv_add).performClick();
+        assertEquals("请先选择考核依据后添加", ShadowToast.getTextOfLatestToast());
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        refused("图片为空，请拍照或选择图片");
+        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
+        photo(form.findViewById(R.id.complaint_recycler_foot), "c.png");
+        refused("请选择或输入整改时限");
+        EditText limit = form.findViewById(R.id.edit_limit_time);
+        limit.setText("07");
+        refused("整改时限输入格式不正确");
+        limit.setText("5");
+        refused("案件描述不能为空");
+        String name = "无问题 " + System.nanoTime();
+        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
+        refused("检查人员为空，请选择");
+        choose(R.id.spinner_check_person, "李四");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        choose(R.id.assessment_type_spinner, "罚款");
+        for (int i = 0; i < 4; i++) {
+            form.findViewById(R.id.tv_add).performClick();
+        }
+        assertEquals("每次添加不可超过4个", ShadowToast.getTextOfLatestToast());
+        ViewGroup more = form.findViewById(R.id.more_case_view);
+        more.getChildAt(2).findViewById(R.id.tv_delete).performClick();
+        more.getChildAt(1).findViewById(R.id.tv_delete).performClick();
+        View extra = more.getChildAt(0);
+        refused("第2个图片为空，请拍照或选择图片");
+        chooseInDialog(extra.findViewById(R.id.btn_add_imgs), R.id.tv_camera_take_photo);
+        photo(extra.findViewById(R.id.recycler_images), "d.png");
+        refused("第2个案件描述不能为空");
+        ((EditText) extra.findViewById(R.id.edit_desc)).setText(name + " 乙");
+        refused("第2个整改时限为空");
+        ((EditText) extra.findViewById(R.id.edit_days_num)).setText("2");
+        refused("请选择第2案件考核类型");
+        ((Spinner) extra.findViewById(R.id.spinner_assessment)).setSelection(1);
+        waitFor(() -> ((ViewGroup) extra.findViewById(R.id.radio_group_parent)).getChildCount() == 2);
+        refused("请选择第2实施细则未选择");
+        extra.findViewById(R.id.tv_delete).performClick();
+
+        form.findViewById(R.id.radioBtn_check_no).performClick();
+        limit.setText("");
+        assertEquals("数据提交成功", submitAndConfirm());
+        assertEquals("4|0||", fields(record(name), "at_question", "punish_paied", "punish_base", "limit_time"));
+    }
+
+    /** J8: the list pages; a tapped record refills the check tab once and goes back as an edit. */
+    @Test
+    public void uploadedRecordIsEditedAndSentAgain() throws Exception {
+        login(10);
+        String name = "绿地垃圾 " + System.nanoTime();
+        int id = call("v1/record/record/", "{'case_name':'" + name + "','checked_group_id':2,'check_id':3,"
+                + "'check_type':'养护扣分','base_id':4,'punish_base':'绿化养护考核标准','regulations_id':'104',"
+                + "'regulations':'绿地内有白色垃圾','kp_type':'绿地清洁','kp_typeId':3,'punish_paied':2,"
+                + "'pic_list':'tupian/seed_before.png','address':'阳光花园北门','group_id':13,'at_question':1,"
+                + "'limit_time':'7','recorder':'李四'}").getAsJsonObject("data").get("obj_id").getAsInt();
+        int count = call("v1/record/record/?group_id=13", null).getAsJsonObject("data").get("count").getAsInt();
+        server.setPageSize(2);
+        ActivityController<UploadedActivity> list = openUploaded();
+        ListView rows = list.get().findViewById(R.id.pull_list_view_uploaded);
+        for (int page = 1; (page - 1) * 2 < count; page++) {
+            int shown = Math.min(page * 2, count);
+            waitFor(() -> rows.getAdapter().getCount() == shown + 2);
+            pullUp(rows);
+        }
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+        for (int i = 2; i < count; i++) {
+            assertTrue(item(rows, i - 1).create_time.compareTo(item(rows, i).create_time) >= 0);
+        }
+        assertEquals(id, item(rows, 0).obj_id);
+        rows.setSelection(0);
+        waitFor(() -> true);
+        rows.getChildAt(rows.getHeaderViewsCount()).performClick();
+        assertTrue(list.get().isFinishing());
+        list.pause().stop().destroy();
+        run.restart().resume();
+        form = checkForm();
+        waitFor(() -> "绿地清洁".equals(selected(R.id.spinner_kaoping_bz)));
+        assertEquals("西区园林公司|绿化养护|绿化养护考核标准|养护扣分|7", selected(R.id.spinner_zhenggai_person) + "|"
+                + selected(R.id.spinner_check_department_type) + "|" + selected(R.id.spinner_chufa_yiju) + "|"
+                + selected(R.id.assessment_type_spinner) + "|" + selected(R.id.spinner_limit_date));
+        assertEquals(name + "|阳光花园北门", text(R.id.edit_desc_check) + "|" + text(R.id.edit_input_address));
+        assertTrue(((RadioButton) form.findViewById(R.id.radioBtn_check_yes)).isChecked());
+        RecyclerView grid = form.findViewById(R.id.complaint_recycler_foot);
+        assertEquals(2, grid.getAdapter().getItemCount());
+
+        long t = SystemClock.uptimeMillis();
+        form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
+        photo(grid, "new.png");
+        // Back from the picker the record is not fed in again: one kept picture and the new one.
+        assertEquals(3, grid.getAdapter().getItemCount());
+        choose(R.id.spinner_check_person, "张三");
+        tick(form, 0);
+        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name + " 改");
+        assertEquals("数据修改成功", submitAndConfirm());
+
+        list = openUploaded();
+        ListView again = list.get().findViewById(R.id.pull_list_view_uploaded);
+        waitFor(() -> again.getAdapter().getCount() > 2);
+        CheckData top = item(again, 0);
+        assertEquals(id + "|" + name + " 改|绿地清洁", top.obj_id + "|" + top.case_name + "|" + top.kp_type);
+        assertTrue(top.pic_list.matches("tupian/seed_before\\.png&tupian/\\d+_new\\.png"));
+        list.pause().stop().destroy();
+        run.restart().resume();
+        assertEquals("", text(R.id.edit_desc_check));
+    }
+
+    private void refused(String message) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.button_check_upload_sure).performClick();
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertSame(before, ShadowDialog.getLatestDialog());
+    }
+
+    private void fillExtra(View extra, String name) throws Exception {
+        ((Spinner) extra.findViewById(R.id.spinner_assessment)).setSelection(1);
+        ViewGroup boxes = extra.findViewById(R.id.radio_group_parent);
+        waitFor(() -> boxes.getChildCount() == 2);
+        boxes.getChildAt(0).performClick();
+        extra.findViewById(R.id.btn_radio_group_ok).performClick();
+        assertEquals("50元", ((TextView) extra.findViewById(R.id.tv_assessment_amount)).getText().toString());
+        ((Spinner) extra.findViewById(R.id.spinner_days_num)).setSelection(1);
+        ((EditText) extra.findViewById(R.id.edit_desc)).setText(name);
+        chooseInDialog(extra.findViewById(R.id.btn_add_imgs), R.id.tv_camera_take_photo);
+        photo(extra.findViewById(R.id.recycler_images), "extra.png");
+    }
+
+    /** Logs in with the location stand-in ready to give a fix of that accuracy. */
+    private void login(float accuracy) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = app.getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(accuracy);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "青河区东湖路18号");
+        address.setFeatureName("东湖公园");
+        Field client = APApplication.locationService.getClass().getDeclaredField("client");
+        client.setAccessible(true);
+        Field geocoder = client.getType().getDeclaredField("geocoder");
+        geocoder.setAccessible(true);
+        shadowOf((Geocoder) geocoder.get(client.get(APApplication.locationService)))
+                .setFromLocation(Collections.singletonList(address));
+        ActivityController<LoginActivity> login = typeLogin("admin", "123456");
+        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        run = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(login.get()).getNextStartedActivity());
+        run.setup();
+    }
+
+    private void openCheckTab(float accuracy) throws Exception {
+        login(accuracy);
+        ((BottomBarLayout) run.get().findViewById(R.id.bottom_bat_menu)).getBottomItem(2).performClick();
+        waitFor(() -> true);
+        form = checkForm();
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).simulateLocation(locations.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        waitFor(() -> text(R.id.tv_check_address).length() > 5);
+    }
+
+    private View checkForm() {
+        for (Fragment f : run.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckFragment2) {
+                return f.getView();
+            }
+        }
+        return null;
+    }
+
+    /** Home tab's bar item 0, with the main menu stopped behind the list. */
+    private ActivityController<UploadedActivity> openUploaded() {
+        for (Fragment f : run.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstFragment) {
+                ((BottomBarLayout) f.getView().findViewById(R.id.bottom_bar_first)).getBottomItem(0).performClick();
+            }
+        }
+        Intent intent = shadowOf(run.get()).getNextStartedActivity();
+        assertEquals(UploadedActivity.class.getName(), intent.getComponent().getClassName());
+        run.pause().stop();
+        return Robolectric.buildActivity(UploadedActivity.class, intent).setup();
+    }
+
+    private static CheckData item(ListView rows, int i) {
+        return (CheckData) rows.getAdapter().getItem(rows.getHeaderViewsCount() + i);
+    }
+
+    /** Scrolls to the end and drags up past it, as a user asks for the next page. */
+    private static void pullUp(ListView rows) {
+        rows.setSelection(rows.getCount() - 1);
+        waitFor(() -> true);
+        long t = SystemClock.uptimeMillis();
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 2000}, {MotionEvent.ACTION_MOVE, 2000},
+                {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            rows.onTouchEvent(MotionEvent.obtain(t, t, step[0], 100, step[1], 0));
+        }
+        waitFor(() -> true);
+    }
+
+    /** Waits for the entry to be offered and picks it. */
+    private void choose(int id, String entry) {
+        Spinner spinner = spinner(id);
+        waitFor(() -> position(spinner, entry) >= 0);
+        spinner.setSelection(position(spinner, entry));
+        waitFor(() -> entry.equals(selected(id)));
+    }
+
+    private static int position(Spinner spinner, String entry) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (entry.equals(String.valueOf(spinner.getItemAtPosition(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Ticks the details at those positions in the order given and confirms them. */
+    private static void tick(View parent, int... positions) {
+        ViewGroup boxes = parent.findViewById(R.id.radioGroup_chufa_xize);
+        waitFor(() -> boxes.getChildCount() > 1);
+        for (int p : positions) {
+            boxes.getChildAt(p).performClick();
+        }
+        parent.findViewById(R.id.btn_radio_group_ok).performClick();
+    }
+
+    private static void chooseInDialog(View button, int choice) {
+        button.performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        waitFor(() -> true);
+    }
+
+    /** Taps the grid's add cell and answers the picker with a new file, coming back to the menu. */
+    private void photo(RecyclerView grid, String name) throws Exception {
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_grid_image).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(run.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        run.pause().stop().restart();
+        shadowOf(run.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file(name))));
+        run.resume();
+        waitFor(() -> true);
+    }
+
+    private String submitAndConfirm() {
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.button_check_upload_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertNotSame(before, confirm);
+        confirm.findViewById(R.id.tv_check_upload_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.textView_commit_result_dialog) != null);
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textView_commit_result_dialog))
+                .getText().toString();
+    }
+
+    /** The record of that description in the server's first page of this group's list. */
+    private static JsonObject record(String caseName) throws Exception {
+        for (JsonElement r : call("v1/record/record/?group_id=13", null).getAsJsonObject("data").getAsJsonArray("results")) {
+            if (caseName.equals(r.getAsJsonObject().get("case_name").getAsString())) {
+                return r.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("not listed: " + caseName);
+    }
+
+    /** GET, or POST of the JSON body, to the stand-in server with this login's token. */
+    private static JsonObject call(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.getPort() + "/" + path)
+                .openConnection();
+        c.setRequestProperty("Authorization", "Token " + ConstantData.TOKEN_LOGIN);
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.replace('\'', '"').getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    private static String fields(JsonObject record, String... keys) {
+        return Arrays.stream(keys).map(k -> record.get(k).getAsString()).collect(Collectors.joining("|"));
+    }
+
+    private static File file(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(name.getBytes(StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    private Spinner spinner(int id) {
+        return form.findViewById(id);
+    }
+
+    private String selected(int id) {
+        return String.valueOf(spinner(id).getSelectedItem());
+    }
+
+    private String text(int id) {
+        return ((TextView) form.findViewById(id)).getText().toString();
+    }
+}
