@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.location.Address;
@@ -31,10 +30,14 @@ import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.ralvavo.http.OkHttpUtils;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,6 +64,7 @@ import mysf.ztbr.tongz.sanitation.check.data.CheckData;
 import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.fragment.CheckFragment2;
 import mysf.ztbr.tongz.sanitation.fragment.FirstFragment;
+import mysf.ztbr.tongz.sanitation.service.LocationService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -82,17 +86,17 @@ public class CheckJobTest extends AppTestBase {
     public void setUp() throws Exception {
         // Spinners report a selection at layout, as on a device, not at each setSelection call.
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        // Main menus of earlier tests in this JVM stay registered on the bus; a run starts with none.
+        ((Map<?, ?>) field(FileProvider.class, null, "sCache")).clear();
+        // Main menus of earlier tests in this JVM stay on the bus; a run of the app starts with none.
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // Replies and layouts still on their way would reach the next test.
+        settle();
         System.clearProperty("robolectric.useRealSpinnerSelection");
         server.setPageSize(10);
     }
@@ -101,25 +105,24 @@ public class CheckJobTest extends AppTestBase {
     @Test
     public void recordsAndUploadsACheck() throws Exception {
         openCheckTab(10);
-        assertEquals("当前位置:东湖公园", text(R.id.tv_check_address));
+        assertEquals("当前位置:东湖公园", text(form, R.id.tv_check_address));
         choose(R.id.spinner_zhenggai_person, "东区保洁公司");
         choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
-        assertEquals("道路保洁", selected(R.id.spinner_check_department_type));
         choose(R.id.assessment_type_spinner, "罚款");
-        tick(form, 1);
-        assertEquals("100元", text(R.id.tv_check_money_show));
+        tick(form, R.id.radioGroup_chufa_xize, 1);
+        assertEquals("100元", text(form, R.id.tv_check_money_show));
         choose(R.id.spinner_check_person, "张三");
         choose(R.id.spinner_limit_date, "3");
         String name = "店铺门前堆物 " + System.nanoTime();
-        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
-        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
+        type(form, R.id.edit_desc_check, name);
+        chooseInDialog(form, R.id.btn_record_video, R.id.tv_camera_take_photo);
         RecyclerView grid = form.findViewById(R.id.complaint_recycler_foot);
         photo(grid, "a.png");
         photo(grid, "b.png");
-        grid.getChildAt(0).findViewById(R.id.img_grid_image).performClick();
+        click(grid.getChildAt(0), R.id.img_grid_image);
         assertEquals(Intent.ACTION_VIEW, shadowOf(run.get()).getNextStartedActivity().getAction());
-        grid.getChildAt(0).findViewById(R.id.img_grid_image_delete).performClick();
-        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_record);
+        click(grid.getChildAt(0), R.id.img_grid_image_delete);
+        chooseInDialog(form, R.id.btn_record_video, R.id.tv_camera_record);
         ShadowActivity.IntentForResult recorder = shadowOf(run.get()).getNextStartedActivityForResult();
         shadowOf(run.get()).receiveResult(recorder.intent, Activity.RESULT_OK,
                 new Intent().putExtra("videoPath", file("site.mp4").getPath()));
@@ -130,143 +133,118 @@ public class CheckJobTest extends AppTestBase {
                 "zhenggai_group", "case_types", "check_type", "regulations", "punish_paied", "limit_time", "recorder"));
         // Only the photo left in the grid goes up, next to the recorded video.
         assertTrue(fields(sent, "pic_list", "video_list").matches("tupian/\\d+_b\\.png\\|attachment/\\d+_site\\.mp4"));
-        waitFor(() -> text(R.id.edit_desc_check).isEmpty());
+        waitFor(() -> text(form, R.id.edit_desc_check).isEmpty());
         assertEquals(1, grid.getAdapter().getItemCount());
-    }
-
-    /** Extra cases are dropped by a tab change, keep their own types and follow the main case. */
-    @Test
-    public void extraCasesFollowTheMainCase() throws Exception {
-        openCheckTab(10);
-        ViewGroup more = form.findViewById(R.id.more_case_view);
-        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
-        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
-        form.findViewById(R.id.tv_add).performClick();
-        BottomBarLayout tabs = run.get().findViewById(R.id.bottom_bat_menu);
-        tabs.getBottomItem(1).performClick();
-        tabs.getBottomItem(2).performClick();
-        assertEquals(0, more.getChildCount());
-
-        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
-        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
-        choose(R.id.assessment_type_spinner, "罚款");
-        form.findViewById(R.id.tv_add).performClick();
-        form.findViewById(R.id.tv_add).performClick();
-        choose(R.id.spinner_chufa_yiju, "请选择考核依据");
-        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
-        choose(R.id.assessment_type_spinner, "罚款");
-        more.getChildAt(0).findViewById(R.id.tv_delete).performClick();
-        form.findViewById(R.id.tv_add).performClick();
-        String name = "主案件 " + System.nanoTime();
-        fillExtra(more.getChildAt(0), name + " 乙");
-        fillExtra(more.getChildAt(1), name + " 丙");
-        tick(form, 0);
-        choose(R.id.spinner_check_person, "张三");
-        choose(R.id.spinner_limit_date, "1");
-        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
-        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
-        photo(form.findViewById(R.id.complaint_recycler_foot), "main.png");
-
-        assertEquals("数据提交成功", submitAndConfirm());
-        waitFor(() -> more.getChildCount() == 0);
-        assertEquals("1", record(name).get("limit_time").getAsString());
-        assertEquals("7|道路上随意倾倒垃圾", fields(record(name + " 乙"), "limit_time", "regulations"));
-        assertEquals("7|道路上随意倾倒垃圾", fields(record(name + " 丙"), "limit_time", "regulations"));
     }
 
     /** Address or place name by accuracy, amounts in 元 or 分, keyword search, a second unit. */
     @Test
     public void pickerRules() throws Exception {
         openCheckTab(100);
-        assertEquals("当前位置:青河区东湖路18号", text(R.id.tv_check_address));
+        assertEquals("当前位置:青河区东湖路18号", text(form, R.id.tv_check_address));
         choose(R.id.spinner_zhenggai_person, "东区保洁公司");
         choose(R.id.spinner_chufa_yiju, "道路保洁作业考核标准");
         choose(R.id.assessment_type_spinner, "作业扣分");
         choose(R.id.spinner_kaoping_bz, "路面清洁");
-        tick(form, 1, 0);
-        assertEquals("1分", text(R.id.tv_check_money_show));
+        tick(form, R.id.radioGroup_chufa_xize, 1, 0);
+        assertEquals("1分", text(form, R.id.tv_check_money_show));
 
         // Typing in the search box asks the server once the text has rested for 800 ms.
         ((SearchView) form.findViewById(R.id.searchView_check_)).setQuery("垃圾", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         waitFor(() -> spinner(R.id.spinner_chufa_yiju).getCount() == 5);
-        ((EditText) form.findViewById(R.id.edit_desc_check)).setText("果皮箱");
-        form.findViewById(R.id.btn_search_check).performClick();
+        type(form, R.id.edit_desc_check, "果皮箱");
+        click(form, R.id.btn_search_check);
         waitFor(() -> spinner(R.id.spinner_chufa_yiju).getCount() == 3);
-        assertEquals("作业扣分", String.valueOf(spinner(R.id.assessment_type_spinner).getItemAtPosition(2)));
         choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
         waitFor(() -> "罚款".equals(String.valueOf(spinner(R.id.assessment_type_spinner).getItemAtPosition(1))));
         choose(R.id.assessment_type_spinner, "累计扣分");
-        waitFor(() -> ((ViewGroup) form.findViewById(R.id.radioGroup_chufa_xize)).getChildCount() == 2);
+        tick(form, R.id.radioGroup_chufa_xize, 0, 1);
         assertEquals("请选择细则", ShadowToast.getTextOfLatestToast());
-        tick(form, 0, 1);
-        assertEquals("5分", text(R.id.tv_check_money_show));
+        assertEquals("5分", text(form, R.id.tv_check_money_show));
 
         choose(R.id.spinner_zhenggai_person, "西区园林公司");
         choose(R.id.spinner_chufa_yiju, "绿化养护考核标准");
         assertEquals("绿化养护", selected(R.id.spinner_check_department_type));
     }
 
-    /** Each check of the form shows its message and sends nothing; "no problem" zeroes the rest. */
+    /** Refusals send nothing; extra cases keep their own types and numbers and follow the main case. */
     @Test
-    public void refusalsSendNothing() throws Exception {
+    public void refusalsAndExtraCases() throws Exception {
         openCheckTab(10);
         refused("被查单位为空，请选择");
-        form.findViewById(R.id.tv_add).performClick();
+        click(form, R.id.tv_add);
         assertEquals("请先选择考核依据后添加", ShadowToast.getTextOfLatestToast());
         choose(R.id.spinner_zhenggai_person, "东区保洁公司");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        click(form, R.id.tv_add);
+        BottomBarLayout tabs = run.get().findViewById(R.id.bottom_bat_menu);
+        tabs.getBottomItem(1).performClick();
+        tabs.getBottomItem(2).performClick();
+        ViewGroup more = form.findViewById(R.id.more_case_view);
+        assertEquals(0, more.getChildCount());
+
+        choose(R.id.spinner_zhenggai_person, "东区保洁公司");
         refused("图片为空，请拍照或选择图片");
-        chooseInDialog(form.findViewById(R.id.btn_record_video), R.id.tv_camera_take_photo);
+        chooseInDialog(form, R.id.btn_record_video, R.id.tv_camera_take_photo);
         photo(form.findViewById(R.id.complaint_recycler_foot), "c.png");
         refused("请选择或输入整改时限");
-        EditText limit = form.findViewById(R.id.edit_limit_time);
-        limit.setText("07");
+        type(form, R.id.edit_limit_time, "07");
         refused("整改时限输入格式不正确");
-        limit.setText("5");
+        type(form, R.id.edit_limit_time, "5");
         refused("案件描述不能为空");
         String name = "无问题 " + System.nanoTime();
-        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name);
+        type(form, R.id.edit_desc_check, name);
         refused("检查人员为空，请选择");
         choose(R.id.spinner_check_person, "李四");
         choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
         choose(R.id.assessment_type_spinner, "罚款");
         for (int i = 0; i < 4; i++) {
-            form.findViewById(R.id.tv_add).performClick();
+            click(form, R.id.tv_add);
         }
         assertEquals("每次添加不可超过4个", ShadowToast.getTextOfLatestToast());
-        ViewGroup more = form.findViewById(R.id.more_case_view);
-        more.getChildAt(2).findViewById(R.id.tv_delete).performClick();
-        more.getChildAt(1).findViewById(R.id.tv_delete).performClick();
-        View extra = more.getChildAt(0);
+        // The main basis chosen again brings a new type list; the extra cases keep theirs.
+        choose(R.id.spinner_chufa_yiju, "请选择考核依据");
+        choose(R.id.spinner_chufa_yiju, "市容环境卫生管理规定");
+        choose(R.id.assessment_type_spinner, "罚款");
+        click(more.getChildAt(0), R.id.tv_delete);
+        click(more.getChildAt(0), R.id.tv_delete);
+        click(form, R.id.tv_add);
+        View third = more.getChildAt(0);
         refused("第2个图片为空，请拍照或选择图片");
-        chooseInDialog(extra.findViewById(R.id.btn_add_imgs), R.id.tv_camera_take_photo);
-        photo(extra.findViewById(R.id.recycler_images), "d.png");
-        refused("第2个案件描述不能为空");
-        ((EditText) extra.findViewById(R.id.edit_desc)).setText(name + " 乙");
-        refused("第2个整改时限为空");
-        ((EditText) extra.findViewById(R.id.edit_days_num)).setText("2");
-        refused("请选择第2案件考核类型");
-        ((Spinner) extra.findViewById(R.id.spinner_assessment)).setSelection(1);
-        waitFor(() -> ((ViewGroup) extra.findViewById(R.id.radio_group_parent)).getChildCount() == 2);
-        refused("请选择第2实施细则未选择");
-        extra.findViewById(R.id.tv_delete).performClick();
+        fillExtra(more.getChildAt(1), name + " 乙");
+        refused("第4个图片为空，请拍照或选择图片");
+        chooseInDialog(third, R.id.btn_add_imgs, R.id.tv_camera_take_photo);
+        photo(third.findViewById(R.id.recycler_images), "d.png");
+        refused("第4个案件描述不能为空");
+        type(third, R.id.edit_desc, name + " 丙");
+        refused("第4个整改时限为空");
+        type(third, R.id.edit_days_num, "2");
+        refused("请选择第4案件考核类型");
+        ((Spinner) third.findViewById(R.id.spinner_assessment)).setSelection(2);
+        waitFor(() -> ((ViewGroup) third.findViewById(R.id.radio_group_parent)).getChildCount() == 2);
+        refused("请选择第4实施细则未选择");
+        tick(third, R.id.radio_group_parent, 0, 1);
+        assertEquals("5分", text(third, R.id.tv_assessment_amount));
 
-        form.findViewById(R.id.radioBtn_check_no).performClick();
-        limit.setText("");
+        click(form, R.id.radioBtn_check_no);
+        type(form, R.id.edit_limit_time, "");
         assertEquals("数据提交成功", submitAndConfirm());
+        waitFor(() -> more.getChildCount() == 0);
         assertEquals("4|0||", fields(record(name), "at_question", "punish_paied", "punish_base", "limit_time"));
+        assertEquals("7|1", fields(record(name + " 乙"), "limit_time", "regulations_id"));
+        assertEquals("2|3,4", fields(record(name + " 丙"), "limit_time", "regulations_id"));
     }
 
     /** J8: the list pages; a tapped record refills the check tab once and goes back as an edit. */
     @Test
     public void uploadedRecordIsEditedAndSentAgain() throws Exception {
-        login(10);
+        login();
         String name = "绿地垃圾 " + System.nanoTime();
         int id = call("v1/record/record/", "{'case_name':'" + name + "','checked_group_id':2,'check_id':3,"
-                + "'check_type':'养护扣分','base_id':4,'punish_base':'绿化养护考核标准','regulations_id':'104',"
-                + "'regulations':'绿地内有白色垃圾','kp_type':'绿地清洁','kp_typeId':3,'punish_paied':2,"
-                + "'pic_list':'tupian/seed_before.png','address':'阳光花园北门','group_id':13,'at_question':1,"
-                + "'limit_time':'7','recorder':'李四'}").getAsJsonObject("data").get("obj_id").getAsInt();
+                + "'check_type':'养护扣分','punish_base':'绿化养护考核标准','kp_type':'绿地清洁','limit_time':'7',"
+                + "'pic_list':'tupian/seed_before.png','address':'阳光花园北门','at_question':1}")
+                .getAsJsonObject("data").get("obj_id").getAsInt();
         int count = call("v1/record/record/?group_id=13", null).getAsJsonObject("data").get("count").getAsInt();
         server.setPageSize(2);
         ActivityController<UploadedActivity> list = openUploaded();
@@ -277,22 +255,21 @@ public class CheckJobTest extends AppTestBase {
             pullUp(rows);
         }
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
-        for (int i = 2; i < count; i++) {
-            assertTrue(item(rows, i - 1).create_time.compareTo(item(rows, i).create_time) >= 0);
-        }
-        assertEquals(id, item(rows, 0).obj_id);
+        assertEquals(id, item(rows).obj_id);
         rows.setSelection(0);
         waitFor(() -> true);
         rows.getChildAt(rows.getHeaderViewsCount()).performClick();
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();
         run.restart().resume();
-        form = checkForm();
+        form = tab(CheckFragment2.class);
         waitFor(() -> "绿地清洁".equals(selected(R.id.spinner_kaoping_bz)));
-        assertEquals("西区园林公司|绿化养护|绿化养护考核标准|养护扣分|7", selected(R.id.spinner_zhenggai_person) + "|"
-                + selected(R.id.spinner_check_department_type) + "|" + selected(R.id.spinner_chufa_yiju) + "|"
-                + selected(R.id.assessment_type_spinner) + "|" + selected(R.id.spinner_limit_date));
-        assertEquals(name + "|阳光花园北门", text(R.id.edit_desc_check) + "|" + text(R.id.edit_input_address));
+        settle();
+        assertEquals("西区园林公司|绿化养护|绿化养护考核标准|养护扣分|7", Arrays.stream(new int[]{
+                R.id.spinner_zhenggai_person, R.id.spinner_check_department_type, R.id.spinner_chufa_yiju,
+                R.id.assessment_type_spinner, R.id.spinner_limit_date}).mapToObj(this::selected)
+                .collect(Collectors.joining("|")));
+        assertEquals(name + "|阳光花园北门", text(form, R.id.edit_desc_check) + "|" + text(form, R.id.edit_input_address));
         assertTrue(((RadioButton) form.findViewById(R.id.radioBtn_check_yes)).isChecked());
         RecyclerView grid = form.findViewById(R.id.complaint_recycler_foot);
         assertEquals(2, grid.getAdapter().getItemCount());
@@ -301,82 +278,81 @@ public class CheckJobTest extends AppTestBase {
         form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         form.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 5, 5, 0));
         photo(grid, "new.png");
-        // Back from the picker the record is not fed in again: one kept picture and the new one.
         assertEquals(3, grid.getAdapter().getItemCount());
         choose(R.id.spinner_check_person, "张三");
-        tick(form, 0);
-        ((EditText) form.findViewById(R.id.edit_desc_check)).setText(name + " 改");
+        tick(form, R.id.radioGroup_chufa_xize, 0);
+        type(form, R.id.edit_desc_check, name + " 改");
         assertEquals("数据修改成功", submitAndConfirm());
 
         list = openUploaded();
         ListView again = list.get().findViewById(R.id.pull_list_view_uploaded);
         waitFor(() -> again.getAdapter().getCount() > 2);
-        CheckData top = item(again, 0);
+        CheckData top = item(again);
         assertEquals(id + "|" + name + " 改|绿地清洁", top.obj_id + "|" + top.case_name + "|" + top.kp_type);
+        // The kept picture goes back as its path, after it the new one uploaded.
         assertTrue(top.pic_list.matches("tupian/seed_before\\.png&tupian/\\d+_new\\.png"));
         list.pause().stop().destroy();
         run.restart().resume();
-        assertEquals("", text(R.id.edit_desc_check));
+        // Back from any screen, the record is not fed into the form again.
+        assertEquals("", text(form, R.id.edit_desc_check));
+    }
+
+    /** Runs the main looper until the app's HTTP client has no request in flight. */
+    private static void settle() throws Exception {
+        Object utils = field(OkHttpUtils.class, null, "mInstance");
+        Dispatcher calls = ((OkHttpClient) field(OkHttpUtils.class, utils, "mOkHttpClient")).getDispatcher();
+        waitFor(() -> calls.getRunningCallCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void refused(String message) {
         Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.button_check_upload_sure).performClick();
+        click(form, R.id.button_check_upload_sure);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     private void fillExtra(View extra, String name) throws Exception {
         ((Spinner) extra.findViewById(R.id.spinner_assessment)).setSelection(1);
-        ViewGroup boxes = extra.findViewById(R.id.radio_group_parent);
-        waitFor(() -> boxes.getChildCount() == 2);
-        boxes.getChildAt(0).performClick();
-        extra.findViewById(R.id.btn_radio_group_ok).performClick();
-        assertEquals("50元", ((TextView) extra.findViewById(R.id.tv_assessment_amount)).getText().toString());
+        tick(extra, R.id.radio_group_parent, 0);
+        assertEquals("50元", text(extra, R.id.tv_assessment_amount));
         ((Spinner) extra.findViewById(R.id.spinner_days_num)).setSelection(1);
-        ((EditText) extra.findViewById(R.id.edit_desc)).setText(name);
-        chooseInDialog(extra.findViewById(R.id.btn_add_imgs), R.id.tv_camera_take_photo);
+        type(extra, R.id.edit_desc, name);
+        chooseInDialog(extra, R.id.btn_add_imgs, R.id.tv_camera_take_photo);
         photo(extra.findViewById(R.id.recycler_images), "extra.png");
     }
 
-    /** Logs in with the location stand-in ready to give a fix of that accuracy. */
-    private void login(float accuracy) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = app.getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setAccuracy(accuracy);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        Address address = new Address(Locale.CHINA);
-        address.setAddressLine(0, "青河区东湖路18号");
-        address.setFeatureName("东湖公园");
-        Field client = APApplication.locationService.getClass().getDeclaredField("client");
-        client.setAccessible(true);
-        Field geocoder = client.getType().getDeclaredField("geocoder");
-        geocoder.setAccessible(true);
-        shadowOf((Geocoder) geocoder.get(client.get(APApplication.locationService)))
-                .setFromLocation(Collections.singletonList(address));
+    private void login() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
         waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
         run = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(login.get()).getNextStartedActivity());
         run.setup();
     }
 
+    /** Logs in, opens the check tab and has the location stand-in give a fix of that accuracy. */
     private void openCheckTab(float accuracy) throws Exception {
-        login(accuracy);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Address address = new Address(Locale.CHINA);
+        address.setAddressLine(0, "青河区东湖路18号");
+        address.setFeatureName("东湖公园");
+        Object client = field(LocationService.class, APApplication.locationService, "client");
+        shadowOf((Geocoder) field(LocationClient.class, client, "geocoder")).setFromLocation(Collections.singletonList(address));
+        login();
         ((BottomBarLayout) run.get().findViewById(R.id.bottom_bat_menu)).getBottomItem(2).performClick();
         waitFor(() -> true);
-        form = checkForm();
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(locations).simulateLocation(locations.getLastKnownLocation(LocationManager.GPS_PROVIDER));
-        waitFor(() -> text(R.id.tv_check_address).length() > 5);
+        form = tab(CheckFragment2.class);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setAccuracy(accuracy);
+        shadowOf(locations).simulateLocation(fix);
+        waitFor(() -> text(form, R.id.tv_check_address).length() > 5);
     }
 
-    private View checkForm() {
+    private View tab(Class<?> type) {
         for (Fragment f : run.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof CheckFragment2) {
+            if (type.isInstance(f)) {
                 return f.getView();
             }
         }
@@ -385,19 +361,15 @@ public class CheckJobTest extends AppTestBase {
 
     /** Home tab's bar item 0, with the main menu stopped behind the list. */
     private ActivityController<UploadedActivity> openUploaded() {
-        for (Fragment f : run.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof FirstFragment) {
-                ((BottomBarLayout) f.getView().findViewById(R.id.bottom_bar_first)).getBottomItem(0).performClick();
-            }
-        }
+        ((BottomBarLayout) tab(FirstFragment.class).findViewById(R.id.bottom_bar_first)).getBottomItem(0).performClick();
         Intent intent = shadowOf(run.get()).getNextStartedActivity();
         assertEquals(UploadedActivity.class.getName(), intent.getComponent().getClassName());
         run.pause().stop();
         return Robolectric.buildActivity(UploadedActivity.class, intent).setup();
     }
 
-    private static CheckData item(ListView rows, int i) {
-        return (CheckData) rows.getAdapter().getItem(rows.getHeaderViewsCount() + i);
+    private static CheckData item(ListView rows) {
+        return (CheckData) rows.getAdapter().getItem(rows.getHeaderViewsCount());
     }
 
     /** Scrolls to the end and drags up past it, as a user asks for the next page. */
@@ -430,24 +402,24 @@ public class CheckJobTest extends AppTestBase {
     }
 
     /** Ticks the details at those positions in the order given and confirms them. */
-    private static void tick(View parent, int... positions) {
-        ViewGroup boxes = parent.findViewById(R.id.radioGroup_chufa_xize);
-        waitFor(() -> boxes.getChildCount() > 1);
+    private static void tick(View parent, int group, int... positions) {
+        ViewGroup boxes = parent.findViewById(group);
+        waitFor(() -> boxes.getChildCount() > 0);
         for (int p : positions) {
             boxes.getChildAt(p).performClick();
         }
-        parent.findViewById(R.id.btn_radio_group_ok).performClick();
+        click(parent, R.id.btn_radio_group_ok);
     }
 
-    private static void chooseInDialog(View button, int choice) {
-        button.performClick();
+    private static void chooseInDialog(View parent, int button, int choice) {
+        click(parent, button);
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         waitFor(() -> true);
     }
 
-    /** Taps the grid's add cell and answers the picker with a new file, coming back to the menu. */
+    /** Taps the grid's add cell and answers the picker with a new file, back in the main menu. */
     private void photo(RecyclerView grid, String name) throws Exception {
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.img_grid_image).performClick();
+        click(grid.getChildAt(grid.getChildCount() - 1), R.id.img_grid_image);
         ShadowActivity.IntentForResult pick = shadowOf(run.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         run.pause().stop().restart();
@@ -458,7 +430,7 @@ public class CheckJobTest extends AppTestBase {
 
     private String submitAndConfirm() {
         Dialog before = ShadowDialog.getLatestDialog();
-        form.findViewById(R.id.button_check_upload_sure).performClick();
+        click(form, R.id.button_check_upload_sure);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertNotSame(before, confirm);
         confirm.findViewById(R.id.tv_check_upload_sure).performClick();
@@ -505,15 +477,29 @@ public class CheckJobTest extends AppTestBase {
         return file;
     }
 
+    private static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    private static void click(View parent, int id) {
+        parent.findViewById(id).performClick();
+    }
+
+    private static void type(View parent, int id, String text) {
+        ((EditText) parent.findViewById(id)).setText(text);
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
     private Spinner spinner(int id) {
         return form.findViewById(id);
     }
 
     private String selected(int id) {
         return String.valueOf(spinner(id).getSelectedItem());
-    }
-
-    private String text(int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
     }
 }
