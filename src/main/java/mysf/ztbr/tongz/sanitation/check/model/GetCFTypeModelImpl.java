@@ -50,7 +50,7 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                             listener.onGetCFTypeFailure("请求处罚类型返回为空code ： " + DeviceUtils.joAsInt(response, "code"));
                         }
                     } else {
-                        listener.onGetCFTypeFailure("请求处罚类型返回为空code = " + DeviceUtils.joAsInt(response, "code") + ";msg=" + DeviceUtils.joAsInt(response,"msg"));
+                        listener.onGetCFTypeFailure("请求处罚类型返回为空code = " + DeviceUtils.joAsInt(response, "code") + ";msg=" + DeviceUtils.joAsString(response,"msg"));
                     }
                 } catch (Exception e) {
                     // Also catches exceptions thrown inside onGetCFTypeSuccess, so a failure call
@@ -91,7 +91,7 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                             listener.onGetKPTypeFailure("请求考核标准返回为空code ： " + DeviceUtils.joAsInt(response, "code"));
                         }
                     } else {
-                        listener.onGetKPTypeFailure("请求考核标准返回为空code = " + DeviceUtils.joAsInt(response, "code") + ";msg=" + DeviceUtils.joAsInt(response,"msg"));
+                        listener.onGetKPTypeFailure("请求考核标准返回为空code = " + DeviceUtils.joAsInt(response, "code") + ";msg=" + DeviceUtils.joAsString(response,"msg"));
                     }
                 } catch (Exception e) {
                     listener.onGetKPTypeFailure("请求考核标准解析异常 ： " + e.getMessage().toString());

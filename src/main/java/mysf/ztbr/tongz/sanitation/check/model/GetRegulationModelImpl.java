@@ -45,7 +45,7 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
                             iOnGetRegulation.onGetRegulationFailure("请求实施细则返回为空code ：" + DeviceUtils.joAsInt(o, "code"));
                         }
                     } else {
-                        iOnGetRegulation.onGetRegulationFailure("请求实施细则返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsInt(o, "msg"));
+                        iOnGetRegulation.onGetRegulationFailure("请求实施细则返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsString(o, "msg"));
                     }
                 } catch (Exception e) {
                     // Gson errors, and errors reading data.regulation, end up here, so the
@@ -87,7 +87,7 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
                             iOnGetRegulation.onGetRegulation4Failure("请求实施细则返回为空code ：" + DeviceUtils.joAsInt(o, "code"));
                         }
                     } else {
-                        iOnGetRegulation.onGetRegulation4Failure("请求实施细则返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsInt(o, "msg"));
+                        iOnGetRegulation.onGetRegulation4Failure("请求实施细则返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsString(o, "msg"));
                     }
                 } catch (Exception e) {
                     iOnGetRegulation.onGetRegulation4Failure("请求实施细则解析异常 ：" + e.getMessage());

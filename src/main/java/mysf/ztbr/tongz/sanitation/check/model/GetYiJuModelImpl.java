@@ -40,7 +40,7 @@ public class GetYiJuModelImpl implements IGetYiJuModel {
                             iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空code ：" + DeviceUtils.joAsInt(o, "code"));
                         }
                     } else {
-                        iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsInt(o, "msg"));
+                        iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsString(o, "msg"));
                     }
                 } catch (Exception e) {
                 }
