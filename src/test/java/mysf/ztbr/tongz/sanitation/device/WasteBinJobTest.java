@@ -41,12 +41,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: the waste-bin screen after a login, its pickers, its refusals, the device record and the scan. */
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class WasteBinJobTest extends AppTestBase {
 
     @Before
