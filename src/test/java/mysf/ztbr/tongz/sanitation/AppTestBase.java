@@ -89,9 +89,25 @@ public abstract class AppTestBase {
     /** Logs in as the seed's inspector and opens the main menu the login starts. */
     protected static MainMenuActivity loginToMainMenu() {
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
-        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login.get()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainMenuActivity.class, next).setup().get();
+        return Robolectric.buildActivity(MainMenuActivity.class, mainMenuStarted(login.get())).setup().get();
+    }
+
+    /**
+     * Waits for the login to start the main menu and gives its intent. Screens the login screen
+     * starts before (the permission request) are passed over.
+     */
+    protected static Intent mainMenuStarted(LoginActivity login) {
+        Intent[] menu = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; menu[0] == null && (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null
+                        && MainMenuActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    menu[0] = next;
+                }
+            }
+            return menu[0] != null;
+        });
+        return menu[0];
     }
 
     protected static boolean loggedIn() {

@@ -1388,6 +1388,7 @@ public class CheckFragment2 extends BaseFragment
                                                 tv_assessment_amount.setText("0");
                                                 tv_assessment_detail.setText("请选择实施细则，不可手填");
                                                 List<ShiShiDetail> xZList = new ArrayList<>();
+                                                radio_group_parent.removeAllViews();
                                                 for (ShiShiDetail subShiShiDetail : shiShiDetailList) {
                                                     //添加checkBox
                                                     CheckBox checkBox = new CheckBox(getActivity());
@@ -1477,7 +1478,7 @@ public class CheckFragment2 extends BaseFragment
                                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                     // type_id is passed as "typeId;standardId", the
                                                     // format getRegulation4Data splits.
-                                                    getRegulation4Data(mSelectedChuFa.obj_id, selectedAssessmentType.obj_id + ";" + mKaoPingBZHSelected.obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
+                                                    getRegulation4Data(mSelectedChuFa.obj_id, assessmentType.obj_id + ";" + mZhenggai_personAdapter.getItem(position).obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
                                                         @Override
                                                         public void onSuccess(JsonObject jsonObject) {
                                                             Log.i("messsage", jsonObject.toString());
@@ -1496,6 +1497,7 @@ public class CheckFragment2 extends BaseFragment
                                                                             tv_assessment_amount.setText("0");
                                                                             tv_assessment_detail.setText("请选择实施细则，不可手填");
                                                                             List<ShiShiDetail> xZList = new ArrayList<>();
+                                                                            radio_group_parent.removeAllViews();
                                                                             for (ShiShiDetail subShiShiDetail : shiShiDetailList) {
                                                                                 //添加checkBox
                                                                                 CheckBox checkBox = new CheckBox(getActivity());

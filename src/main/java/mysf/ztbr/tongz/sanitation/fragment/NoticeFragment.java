@@ -108,6 +108,9 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
 
         times[0] = tv_time_start.getText().toString();
         times[1] = tv_time_end.getText().toString();
+        // The pager builds the page anew with the same fragment: no range is asked for on it yet.
+        mDateStart = null;
+        mDateEnd = null;
     }
 
     @Override
@@ -135,8 +138,8 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
             UIUtils.showMessage("结束日期为空", Toast.LENGTH_SHORT);
             return;
         }
-        // mDateStart/mDateEnd are null at first, so the first pick always passes this check. After
-        // that, a pick that leaves both dates unchanged sends no request.
+        // mDateStart/mDateEnd are null on each new page, so its first pick always passes this
+        // check. After that, a pick that leaves both dates unchanged sends no request.
         if (DeviceUtils.getContent(tv_time_start).equals(mDateStart) &&
                 DeviceUtils.getContent(tv_time_end).equals(mDateEnd)) {
             UIUtils.showMessage("日期无变化", Toast.LENGTH_SHORT);

@@ -62,6 +62,7 @@ import mysf.ztbr.tongz.sanitation.activity.MainMenuActivity;
 import mysf.ztbr.tongz.sanitation.activity.UploadedActivity;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
 import mysf.ztbr.tongz.sanitation.constant.ConstantData;
+import mysf.ztbr.tongz.sanitation.data.RetrofitService;
 import mysf.ztbr.tongz.sanitation.fragment.CheckFragment2;
 import mysf.ztbr.tongz.sanitation.fragment.FirstFragment;
 import mysf.ztbr.tongz.sanitation.service.LocationService;
@@ -76,6 +77,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import retrofit2.Retrofit;
 
 /** J7 (record and upload a check) and J8 (uploaded list, edit and send again) on the check tab. */
 public class CheckJobTest extends AppTestBase {
@@ -234,6 +237,25 @@ public class CheckJobTest extends AppTestBase {
         assertEquals("4|0||", fields(record(name), "at_question", "punish_paied", "punish_base", "limit_time"));
         assertEquals("7|1", fields(record(name + " 乙"), "limit_time", "regulations_id"));
         assertEquals("2|3,4", fields(record(name + " 丙"), "limit_time", "regulations_id"));
+
+        // On a basis with standards, an extra case is offered the details of its own standard, once.
+        settle();
+        choose(R.id.spinner_check_department_type, "道路保洁");
+        choose(R.id.spinner_chufa_yiju, "道路保洁作业考核标准");
+        choose(R.id.assessment_type_spinner, "作业扣分");
+        choose(R.id.spinner_kaoping_bz, "果皮箱清洁");
+        click(form, R.id.tv_add);
+        View extra = more.getChildAt(0);
+        ViewGroup boxes = extra.findViewById(R.id.radio_group_parent);
+        ((Spinner) extra.findViewById(R.id.spinner_assessment)).setSelection(1);
+        waitFor(() -> boxes.getChildCount() == 2
+                && "路面有明显垃圾".equals(((TextView) boxes.getChildAt(0)).getText().toString()));
+        ((Spinner) extra.findViewById(R.id.spinner_standard)).setSelection(1);
+        waitFor(() -> boxes.getChildCount() == 1
+                && "果皮箱满溢".equals(((TextView) boxes.getChildAt(0)).getText().toString()));
+        tick(extra, R.id.radio_group_parent, 0);
+        assertEquals("1分|果皮箱满溢",
+                text(extra, R.id.tv_assessment_amount) + "|" + text(extra, R.id.tv_assessment_detail).trim());
     }
 
     /** J8: the list pages; a tapped record refills the check tab once and goes back as an edit. */
@@ -297,11 +319,14 @@ public class CheckJobTest extends AppTestBase {
         assertEquals("", text(form, R.id.edit_desc_check));
     }
 
-    /** Runs the main looper until the app's HTTP client has no request in flight. */
+    /** Runs the main looper until neither of the app's HTTP clients has a request in flight. */
     private static void settle() throws Exception {
         Object utils = field(OkHttpUtils.class, null, "mInstance");
         Dispatcher calls = ((OkHttpClient) field(OkHttpUtils.class, utils, "mOkHttpClient")).getDispatcher();
-        waitFor(() -> calls.getRunningCallCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        okhttp3.Dispatcher retrofitCalls = ((okhttp3.OkHttpClient) ((Retrofit) field(RetrofitService.class, null,
+                "retrofit")).callFactory()).dispatcher();
+        waitFor(() -> calls.getRunningCallCount() == 0 && retrofitCalls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void refused(String message) {
@@ -326,8 +351,7 @@ public class CheckJobTest extends AppTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
-        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
-        run = Robolectric.buildActivity(MainMenuActivity.class, shadowOf(login.get()).getNextStartedActivity());
+        run = Robolectric.buildActivity(MainMenuActivity.class, mainMenuStarted(login.get()));
         run.setup();
     }
 
@@ -348,6 +372,8 @@ public class CheckJobTest extends AppTestBase {
         fix.setAccuracy(accuracy);
         shadowOf(locations).simulateLocation(fix);
         waitFor(() -> text(form, R.id.tv_check_address).length() > 5);
+        // As a user waits for the form to settle: its own first requests have come back.
+        settle();
     }
 
     private View tab(Class<?> type) {

@@ -58,7 +58,7 @@ public class WasteBinJobTest extends AppTestBase {
     @Test
     public void registersAWeighedBinAndShowsTheScannedCode() throws Exception {
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
-        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
+        mainMenuStarted(login.get());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Spinner district = main.findViewById(R.id.spinner_xingzheng);
         Spinner street = main.findViewById(R.id.spinner_jiedao);

@@ -135,7 +135,7 @@ public class HomeJobsTest extends AppTestBase {
         assertArrayEquals(serverCounts(""), shown(after, ids));
     }
 
-    /** J5: both dates start on today; a picked range loads its counts; the same range again does not. */
+    /** J5: both dates start on today; a picked range loads its counts, the same range again only on a new page. */
     @Test
     public void statisticsTab() {
         MainMenuActivity menu = loginToMainMenu();
@@ -146,12 +146,19 @@ public class HomeJobsTest extends AppTestBase {
         assertEquals(today, text(tab, R.id.tv_my_complaint_startDate));
         assertEquals(today, text(tab, R.id.tv_my_complaint_endDate));
 
+        int[] ids = {R.id.tv_statistic_had_upload, R.id.tv_statistic_had_completed, R.id.tv_statistic_wait_check};
         pick(tab, R.id.tv_my_complaint_startDate, 2024, 5, 1);
         assertEquals("2024-05-01", text(tab, R.id.tv_my_complaint_startDate));
+        // Away to the home tab and back: the page is new, and the same range is asked for again.
+        ((ViewGroup) menu.findViewById(R.id.bottom_bat_menu)).getChildAt(0).performClick();
+        ((ViewGroup) menu.findViewById(R.id.bottom_bat_menu)).getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(today, text(tab, R.id.tv_my_complaint_startDate));
+        pick(tab, R.id.tv_my_complaint_startDate, 2024, 5, 1);
+        assertArrayEquals(serverCounts("&date_start=2024-05-01&date_end=" + today), shown(tab, ids));
         pick(tab, R.id.tv_my_complaint_endDate, 2024, 5, 31);
         assertEquals("2024-05-31", text(tab, R.id.tv_my_complaint_endDate));
         // The seed's four cases were uploaded in May 2024.
-        int[] ids = {R.id.tv_statistic_had_upload, R.id.tv_statistic_had_completed, R.id.tv_statistic_wait_check};
         assertEquals("4件", shown(tab, ids)[0]);
         assertArrayEquals(serverCounts("&date_start=2024-05-01&date_end=2024-05-31"), shown(tab, ids));
 
@@ -252,8 +259,7 @@ public class HomeJobsTest extends AppTestBase {
 
     private static ActivityController<MainMenuActivity> openMainMenu() {
         ActivityController<LoginActivity> login = typeLogin("admin", "123456");
-        waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainMenuActivity.class, started(login.get())).setup();
+        return Robolectric.buildActivity(MainMenuActivity.class, mainMenuStarted(login.get())).setup();
     }
 
     /** The home warning when it is the latest dialog. */
