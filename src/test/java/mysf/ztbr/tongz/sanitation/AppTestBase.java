@@ -7,7 +7,12 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.ralvavo.http.OkHttpUtils;
+import com.squareup.okhttp.Dispatcher;
+import com.squareup.okhttp.OkHttpClient;
+
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.net.ProxySelector;
@@ -19,11 +24,14 @@ import java.util.function.BooleanSupplier;
 import mysf.ztbr.tongz.sanitation.activity.LoginActivity;
 import mysf.ztbr.tongz.sanitation.activity.MainMenuActivity;
 import mysf.ztbr.tongz.sanitation.constant.ConstantData;
+import mysf.ztbr.tongz.sanitation.data.RetrofitService;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import retrofit2.Retrofit;
 
 import stubserver.StubServer;
 
@@ -108,6 +116,22 @@ public abstract class AppTestBase {
             return menu[0] != null;
         });
         return menu[0];
+    }
+
+    /** Runs the main looper until neither of the app's HTTP clients has a request in flight. */
+    protected static void settle() throws Exception {
+        Object utils = field(OkHttpUtils.class, null, "mInstance");
+        Dispatcher calls = ((OkHttpClient) field(OkHttpUtils.class, utils, "mOkHttpClient")).getDispatcher();
+        okhttp3.Dispatcher retrofitCalls = ((okhttp3.OkHttpClient) ((Retrofit) field(RetrofitService.class, null,
+                "retrofit")).callFactory()).dispatcher();
+        waitFor(() -> calls.getRunningCallCount() == 0 && retrofitCalls.runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    protected static Object field(Class<?> type, Object owner, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     protected static boolean loggedIn() {

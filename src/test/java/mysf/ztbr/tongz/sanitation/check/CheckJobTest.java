@@ -35,9 +35,6 @@ import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.ralvavo.http.OkHttpUtils;
-import com.squareup.okhttp.Dispatcher;
-import com.squareup.okhttp.OkHttpClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,7 +59,6 @@ import mysf.ztbr.tongz.sanitation.activity.MainMenuActivity;
 import mysf.ztbr.tongz.sanitation.activity.UploadedActivity;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
 import mysf.ztbr.tongz.sanitation.constant.ConstantData;
-import mysf.ztbr.tongz.sanitation.data.RetrofitService;
 import mysf.ztbr.tongz.sanitation.fragment.CheckFragment2;
 import mysf.ztbr.tongz.sanitation.fragment.FirstFragment;
 import mysf.ztbr.tongz.sanitation.service.LocationService;
@@ -77,8 +73,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import retrofit2.Retrofit;
 
 /** J7 (record and upload a check) and J8 (uploaded list, edit and send again) on the check tab. */
 public class CheckJobTest extends AppTestBase {
@@ -319,16 +313,6 @@ public class CheckJobTest extends AppTestBase {
         assertEquals("", text(form, R.id.edit_desc_check));
     }
 
-    /** Runs the main looper until neither of the app's HTTP clients has a request in flight. */
-    private static void settle() throws Exception {
-        Object utils = field(OkHttpUtils.class, null, "mInstance");
-        Dispatcher calls = ((OkHttpClient) field(OkHttpUtils.class, utils, "mOkHttpClient")).getDispatcher();
-        okhttp3.Dispatcher retrofitCalls = ((okhttp3.OkHttpClient) ((Retrofit) field(RetrofitService.class, null,
-                "retrofit")).callFactory()).dispatcher();
-        waitFor(() -> calls.getRunningCallCount() == 0 && retrofitCalls.runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     private void refused(String message) {
         Dialog before = ShadowDialog.getLatestDialog();
         click(form, R.id.button_check_upload_sure);
@@ -501,12 +485,6 @@ public class CheckJobTest extends AppTestBase {
             out.write(name.getBytes(StandardCharsets.UTF_8));
         }
         return file;
-    }
-
-    private static Object field(Class<?> type, Object owner, String name) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
     }
 
     private static void click(View parent, int id) {

@@ -66,6 +66,7 @@ public class WasteBinJobTest extends AppTestBase {
         Spinner estate = main.findViewById(R.id.spinner_xiaoqu);
         Spinner type = main.findViewById(R.id.spinner_laji_type);
         waitFor(() -> street.getCount() == 3 && type.getCount() == 4);
+        settle();
         assertEquals("青河区", district.getItemAtPosition(1).toString());
         assertEquals("东湖街道", street.getItemAtPosition(1).toString());
 
@@ -76,9 +77,11 @@ public class WasteBinJobTest extends AppTestBase {
         district.setSelection(1);
         street.setSelection(1);
         waitFor(() -> community.getCount() == 3);
+        settle();
         assertEquals("东湖一社区", community.getItemAtPosition(1).toString());
         community.setSelection(1);
         waitFor(() -> estate.getCount() == 2);
+        settle();
         assertEquals("阳光花园", estate.getItemAtPosition(1).toString());
         estate.setSelection(1);
         type.setSelection(2);
