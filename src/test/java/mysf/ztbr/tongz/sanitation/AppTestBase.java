@@ -2,6 +2,7 @@ package mysf.ztbr.tongz.sanitation;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
@@ -105,17 +106,11 @@ public abstract class AppTestBase {
      * starts before (the permission request) are passed over.
      */
     protected static Intent mainMenuStarted(LoginActivity login) {
-        Intent[] menu = new Intent[1];
-        waitFor(() -> {
-            for (Intent next; menu[0] == null && (next = shadowOf(login).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null
-                        && MainMenuActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    menu[0] = next;
-                }
-            }
-            return menu[0] != null;
-        });
-        return menu[0];
+        ComponentName menu = new ComponentName(login, MainMenuActivity.class);
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null
+                && menu.equals(next[0].getComponent()));
+        return next[0];
     }
 
     /** Runs the main looper until neither of the app's HTTP clients has a request in flight. */

@@ -24,7 +24,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -50,9 +49,7 @@ public class WasteBinJobTest extends AppTestBase {
     @Before
     public void forgetFileProviderRoots() throws Exception {
         // FileProvider keeps the roots of an earlier test's data dir in a static cache.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, null, "sCache")).clear();
     }
 
     @Test

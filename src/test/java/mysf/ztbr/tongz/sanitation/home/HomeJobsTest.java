@@ -139,7 +139,8 @@ public class HomeJobsTest extends AppTestBase {
     @Test
     public void statisticsTab() {
         MainMenuActivity menu = loginToMainMenu();
-        ((ViewGroup) menu.findViewById(R.id.bottom_bat_menu)).getChildAt(3).performClick();
+        ViewGroup bar = menu.findViewById(R.id.bottom_bat_menu);
+        bar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = menu.findViewById(R.id.tv_my_complaint_startDate).getRootView();
         String today = LocalDate.now().toString();
@@ -150,8 +151,8 @@ public class HomeJobsTest extends AppTestBase {
         pick(tab, R.id.tv_my_complaint_startDate, 2024, 5, 1);
         assertEquals("2024-05-01", text(tab, R.id.tv_my_complaint_startDate));
         // Away to the home tab and back: the page is new, and the same range is asked for again.
-        ((ViewGroup) menu.findViewById(R.id.bottom_bat_menu)).getChildAt(0).performClick();
-        ((ViewGroup) menu.findViewById(R.id.bottom_bat_menu)).getChildAt(3).performClick();
+        bar.getChildAt(0).performClick();
+        bar.getChildAt(3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(today, text(tab, R.id.tv_my_complaint_startDate));
         pick(tab, R.id.tv_my_complaint_startDate, 2024, 5, 1);

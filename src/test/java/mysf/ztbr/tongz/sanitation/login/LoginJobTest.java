@@ -25,7 +25,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Map;
 
 import mysf.ztbr.tongz.sanitation.AppTestBase;
@@ -72,9 +71,7 @@ public class LoginJobTest extends AppTestBase {
     @Test
     public void startUpdateLoginAndMainMenu() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, null, "sCache")).clear();
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AlertDialog update = waitForUpdateDialog();
