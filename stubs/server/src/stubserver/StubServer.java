@@ -138,9 +138,7 @@ public class StubServer {
                     data.addProperty("url", base + Store.text(version, "file"));
                     sendJson(ex, 200, ok(data));
                 } else {
-                    JsonObject none = error(1, "");
-                    none.add("data", new JsonObject());
-                    sendJson(ex, 200, none);
+                    sendJson(ex, 200, error(1, ""));
                 }
                 return;
             }

@@ -258,8 +258,8 @@ public class OkHttpUtils {
 			public void onResponse(Response response) throws IOException{
 				RESPONSE_CODE = response.code();
 				try{
-					// The body can be read only once. Malformed JSON ends in the
-					// JsonParseException branch with the parser message.
+					// The body can be read only once. Malformed JSON, a body that is no JSON object
+					// and a connection lost while reading end in the catch with the message.
 					String result = response.body().string();
 					Log.e("OkHttp: result = ", result);
 					JsonElement element = new JsonParser().parse(result);
@@ -281,7 +281,7 @@ public class OkHttpUtils {
 					}else {
 						sendFailureCallback(callback ,"状态码"+code+"-"+msg);
 					}
-				}catch (JsonParseException e){
+				}catch (JsonParseException | IllegalStateException | IOException e){
 					sendFailureCallback(callback,"e="+e.getMessage().toString());
 				}
 			}

@@ -36,11 +36,11 @@ public class SDTools {
                     }
                     File logFile = new File(log_directory+File.separator+fileName);
                     // Appends, and a newline comes before each entry.
-                    BufferedWriter bw = new BufferedWriter(new FileWriter(logFile, true));
-                    bw.newLine();
-                    bw.write(filedata);
-                    bw.flush();
-                    bw.close();
+                    try (BufferedWriter bw = new BufferedWriter(new FileWriter(logFile, true))) {
+                        bw.newLine();
+                        bw.write(filedata);
+                        bw.flush();
+                    }
                 }catch (Exception e){
 
                 }

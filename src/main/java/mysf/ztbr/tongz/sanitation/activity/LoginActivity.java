@@ -249,6 +249,9 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
             if (KeyEvent.ACTION_UP == event.getAction()) {
                 //获取焦点实现跳转下一个
                 View view = getCurrentFocus();
+                if(view == null){
+                    return super.dispatchKeyEvent(event);
+                }
                 if(view.getId() == evUsername.getId()){
                     evPassword.setFocusable(true);
                     evPassword.setFocusableInTouchMode(true);

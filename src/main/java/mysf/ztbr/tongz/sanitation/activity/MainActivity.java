@@ -141,6 +141,7 @@ public class MainActivity extends BaseActivity
         xingZheng_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, xingZheng_str_list);
         xingZheng_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_xingZheng.setAdapter(xingZheng_adapter);
+        spinner_xingZheng.setOnItemSelectedListener(this);
 
         jieDao_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, jieDao_str_list);
         sheQu_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, sheQu_str_list);
@@ -299,11 +300,12 @@ public class MainActivity extends BaseActivity
             UIUtils.showMessage("请输入重量", Toast.LENGTH_SHORT);
             return;
         }
-        // A weight that cannot be parsed is not reported; tare_weight stays 0.0 and the request is
-        // still sent.
+        // A weight that cannot be parsed gets the same prompt as a missing one, and nothing is sent.
         try {
             tare_weight = Float.parseFloat(editS);
         } catch (Exception e) {
+            UIUtils.showMessage("请输入重量", Toast.LENGTH_SHORT);
+            return;
         }
 
         CommitDataRequest request = new CommitDataRequest();
@@ -402,6 +404,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onXingZFailure(String xingZhengErr) {
+        dismissProgressDialog();
         xingZheng_str_list.clear();
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择行政区");
@@ -563,8 +566,8 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * The commit callbacks only close the progress dialog. The form keeps its values after any
-     * outcome.
+     * The commit callbacks close the progress dialog; a failure shows its message. The form keeps
+     * its values after any outcome.
      */
     @Override
     public void onCommitSuccess(String result) {
@@ -574,6 +577,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onCommitFailure(String result) {
         dismissProgressDialog();
+        UIUtils.showMessage(result, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -584,6 +588,7 @@ public class MainActivity extends BaseActivity
     @Override
     public void onCommitException(String msg) {
         dismissProgressDialog();
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     /**

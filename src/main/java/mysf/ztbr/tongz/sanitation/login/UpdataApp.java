@@ -85,11 +85,11 @@ public class UpdataApp {
                 @Override
                 public void onSuccess(JsonObject response) {
                     dialog.dismiss();
-                    response.get("data").getAsJsonObject();
                     int code = DeviceUtils.joAsInt(response, "code");
 
                     if (code == 0) {
                         try {
+                            response.get("data").getAsJsonObject();
                             UpdateResponse json = DeviceUtils.GSON.fromJson(response, UpdateResponse.class);
                             mVersion_code = json.data.newVersionCode;
                             mVersion_desc = json.data.updateMessage;
@@ -113,7 +113,7 @@ public class UpdataApp {
                             Log.e(TAG,"更新：onSuccess");
                         } catch (Exception e) {
                             isShowing = false;
-                            Log.e(TAG,"更新解析异常：" + e.getMessage().toString());
+                            Log.e(TAG,"更新解析异常：" + e.getMessage());
                         }
                     } else {
                         isShowing = false;
@@ -231,7 +231,7 @@ public class UpdataApp {
                 try {
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         Log.e(TAG,"挂载进来了");
-                            String path = Environment.getExternalStorageDirectory() + "/";
+                            String path = mContext.getFilesDir() + "/";
                             mSavePath = path + "ZTDownload";
                             Log.i(TAG, "PATH" + mSavePath);
                         File file = new File(mSavePath);
@@ -337,7 +337,7 @@ public class UpdataApp {
         try {
             mContext.startActivity(intent);
         } catch (Exception e) {
-            Log.e(TAG,"installAPK() e=" + e.getMessage().toString());
+            Log.e(TAG,"installAPK() e=" + e.getMessage());
         }
     }
 

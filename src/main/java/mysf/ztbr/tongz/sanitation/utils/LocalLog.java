@@ -49,12 +49,12 @@ public class LocalLog {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
-            long fileLength = file.length();
-            // Seeking to the current length appends, so earlier entries are kept.
-            randomFile.seek(fileLength);
-            randomFile.write(str.getBytes());
-            randomFile.close();
+            try (RandomAccessFile randomFile = new RandomAccessFile(file, "rw")) {
+                long fileLength = file.length();
+                // Seeking to the current length appends, so earlier entries are kept.
+                randomFile.seek(fileLength);
+                randomFile.write(str.getBytes());
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File.");
         }

@@ -128,12 +128,12 @@ public class PbUtil {
             if (!file.exists()) {
                 file.createNewFile();
             }
-            RandomAccessFile randomFile = new RandomAccessFile(file, "rw");
-            long fileLength = file.length();
-            // Seeking to the end appends. Failures are only logged.
-            randomFile.seek(fileLength);
-            randomFile.write(str.getBytes());
-            randomFile.close();
+            try (RandomAccessFile randomFile = new RandomAccessFile(file, "rw")) {
+                long fileLength = file.length();
+                // Seeking to the end appends. Failures are only logged.
+                randomFile.seek(fileLength);
+                randomFile.write(str.getBytes());
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File.");
         }

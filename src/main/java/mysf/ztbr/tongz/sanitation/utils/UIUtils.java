@@ -199,9 +199,9 @@ public class UIUtils {
     }
 
     public static int getMoneyString2Int(String str) {
-        // This is the reverse of showMoney. The cast truncates toward zero instead of rounding.
+        // This is the reverse of showMoney, rounded to the nearest hundredth.
         // Non-numeric text throws NumberFormatException.
-        return (int) (Double.parseDouble(str) * 100);
+        return (int) Math.round(Double.parseDouble(str) * 100);
     }
 
     public static int Double2Int(double value) {

@@ -1,6 +1,7 @@
 package mysf.ztbr.tongz.sanitation.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J11: the waste-bin screen after a login, its pickers, its refusals, the device record and the scan. */
@@ -85,6 +87,11 @@ public class WasteBinJobTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.btn_info_commit).performClick();
         assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((EditText) main.findViewById(R.id.edit_weight_main)).setText(".");
+        main.findViewById(R.id.btn_info_commit).performClick();
+        settle();
+        assertEquals("请输入重量", ShadowToast.getTextOfLatestToast());
         assertEquals(before, server.devices().size());
 
         ((EditText) main.findViewById(R.id.edit_weight_main)).setText("12.5");
@@ -109,6 +116,20 @@ public class WasteBinJobTest extends AppTestBase {
 
         scan(main, new QRCodeWriter().encode("BIN-0042", BarcodeFormat.QR_CODE, 300, 300));
         assertEquals("扫码结果 : BIN-0042", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
+
+        // The login expires: the submit's failure is shown, a reload's progress closes, and a
+        // screen whose districts failed to load asks for one.
+        server.dropTokens();
+        main.findViewById(R.id.btn_info_commit).performClick();
+        settle();
+        assertEquals("提交响应失败：状态码401-身份认证信息未提供或已失效", ShadowToast.getTextOfLatestToast());
+        main.findViewById(R.id.tv_rfid_info).performLongClick();
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        MainActivity expired = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        expired.findViewById(R.id.btn_info_commit).performClick();
+        assertEquals("请选择行政区", ShadowToast.getTextOfLatestToast());
     }
 
     /** Presses the scan button and answers the camera with this picture; MainActivity gets the scan's result. */

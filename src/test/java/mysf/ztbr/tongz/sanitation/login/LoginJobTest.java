@@ -24,7 +24,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.ralvavo.http.OkHttpUtils;
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.Map;
 
 import mysf.ztbr.tongz.sanitation.AppTestBase;
@@ -83,7 +88,7 @@ public class LoginJobTest extends AppTestBase {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(install.getData().toString().endsWith("/ZTDownload/sanitation-v123.apk"));
-        assertEquals(22, new File(Environment.getExternalStorageDirectory(), "ZTDownload/sanitation-v123.apk").length());
+        assertEquals(22, new File(login.getFilesDir(), "ZTDownload/sanitation-v123.apk").length());
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         ((EditText) login.findViewById(R.id.ev_username)).setText("admin");
@@ -176,6 +181,41 @@ public class LoginJobTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing() && menu.isFinishing());
+    }
+
+    /** A reply with an empty body, or one cut off while it is read, reaches the failure callback. */
+    @Test
+    public void brokenRepliesReachTheFailureCallback() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/empty", ex -> {
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+        });
+        broken.createContext("/cut", ex -> {
+            ex.sendResponseHeaders(200, 100);
+            ex.getResponseBody().write('{');
+            ex.close();
+        });
+        broken.start();
+        try {
+            for (String path : new String[]{"/empty", "/cut"}) {
+                String[] failure = new String[1];
+                OkHttpUtils.get("http://127.0.0.1:" + broken.getAddress().getPort() + path,
+                        new OkHttpUtils.ResultCallback() {
+                            @Override
+                            public void onFailure(String e) {
+                                failure[0] = e;
+                            }
+
+                            @Override
+                            public void onSuccess(JsonObject response) {
+                            }
+                        });
+                waitFor(() -> failure[0] != null);
+            }
+        } finally {
+            broken.stop(0);
+        }
     }
 
     private static View page(MainMenuActivity menu, Class<?> fragmentClass) {

@@ -241,9 +241,9 @@ public class MainModelImpl implements IMainModel {
 
                     int code = DeviceUtils.joAsInt(response, "code");
                     if (code == 0) {
-                        Object data = DeviceUtils.GSON.fromJson(response, Object.class);
+                        List<Object> data = DeviceUtils.GSON.fromJson(response.get("data"), List.class);
 
-                        listener.getDevicesDataFailure("设备类别数据为空，请重新登录");
+                        listener.getDevicesDataSuccess(data);
 
                     } else {
                         listener.getDevicesDataFailure("设备类别数据为空");
