@@ -269,8 +269,7 @@ public class StubServer {
                 return;
             case "GET v1/record/regulations/": {
                 if (q.containsKey("users_id")) {
-                    // The search sends "key_words= <text>", with a space.
-                    sendJson(ex, 200, ok(store.search(q.getOrDefault("key_words", "").trim())));
+                    sendJson(ex, 200, ok(store.search(q.getOrDefault("key_words", ""))));
                 } else {
                     // The app sends the assessment type's id as check_id.
                     Map<String, String> byType = new LinkedHashMap<>(q);

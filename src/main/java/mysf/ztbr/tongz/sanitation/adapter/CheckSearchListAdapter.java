@@ -148,6 +148,8 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
             mData = (List<ShiShiDetail>) results.values;
             if (results.count > 0) {
                 notifyDataSetChanged();
+            } else {
+                notifyDataSetInvalidated();
             }
         }
 

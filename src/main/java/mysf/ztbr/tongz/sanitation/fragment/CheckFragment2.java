@@ -1440,7 +1440,7 @@ public class CheckFragment2 extends BaseFragment
                                         }
                                     }
                                 } catch (Exception e) {
-
+                                    UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
                                 }
                             }
 
@@ -1542,7 +1542,7 @@ public class CheckFragment2 extends BaseFragment
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
-
+                                                                UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
                                                             }
                                                         }
 
@@ -1866,7 +1866,7 @@ public class CheckFragment2 extends BaseFragment
                                 pic_path_list = pic_path_list.substring(0, pic_path_list.length() - 1);
                             }
                             if (pic_path_list.startsWith("&")) {
-                                pic_path_list = pic_path_list.substring(1, pic_path_list.length() - 1);
+                                pic_path_list = pic_path_list.substring(1);
                             }
                             // Every image is already on the server, so the record is committed
                             // without an upload.
@@ -2020,6 +2020,7 @@ public class CheckFragment2 extends BaseFragment
                     @Override
                     public void onFailure(String errorMsg) {
                         UIUtils.showMessage("上传图片出错》》", 0);
+                        disUploadReqDialog();
                     }
                 });
             } else {
@@ -2156,10 +2157,10 @@ public class CheckFragment2 extends BaseFragment
         Iterator<KaoPingBZH> mKaoPingBZHGroupList = mKaoPingBZHList.iterator();//考核标准
         while (mKaoPingBZHGroupList.hasNext()) {
             KaoPingBZH group = mKaoPingBZHGroupList.next();
-            if (group.equals("请选择考评类型")) {
+            if (group.name.equals("请选择考核标准")) {
                 mKaoPingBZHGroupList.remove();//使用迭代器的删除方法删除
                 KaoPingBZH aimGroup = new KaoPingBZH();
-                aimGroup.name = "请选择考评类型";
+                aimGroup.name = "请选择考核标准";
                 mKaoPingBZHList.add(0, aimGroup);
                 spinner_kaoping_bz.setSelection(0);
                 break;
@@ -2214,6 +2215,7 @@ public class CheckFragment2 extends BaseFragment
             updateCheckData = null;
             updateFlagAddImage = 0;
             updateFlag = 0;
+            tvAdd.setVisibility(View.VISIBLE);
             firstUpdateLoad = true;
             listView_check_search.setVisibility(View.GONE);
 
@@ -2515,7 +2517,7 @@ public class CheckFragment2 extends BaseFragment
             checkDataRequest.regulations = "";
         }
         checkDataRequest.case_types = currentCaseType.checkName;//案件类型
-        checkDataRequest.check_id = currentCaseType.checkId;//案件类型
+        checkDataRequest.check_id = is_show_commit ? selectedAssessmentType.obj_id : currentCaseType.checkId;//计分考核或案件类型
         checkDataRequest.case_name = DeviceUtils.getContent(edit_desc_check);//案件名称
 
         checkDataRequest.pic_list = pic_path_list;//图片url
@@ -3056,6 +3058,7 @@ public class CheckFragment2 extends BaseFragment
             return;
         }
         updateFlag = UPDATE_FLAG;
+        tvAdd.setVisibility(View.GONE);
         updateCheckData = checkData;
         if (firstUpdateLoad) {
             if (updateFlagAddImage != UPDATE_ADD_IMAGE_FLAG) {
@@ -3166,9 +3169,10 @@ public class CheckFragment2 extends BaseFragment
         caseTypeAdapter.addAll(caseTypes);
         caseTypeAdapter.notifyDataSetChanged();
         // After a commit, the same case type is selected again by name. During the restore phase,
-        // the type from updateCheckData is selected. Otherwise the adapter is bound again, so the
-        // spinner reports index 0 as a new selection even when it already stood at 0. Selections
-        // made by name here are followed by a direct onCaseChanged call.
+        // the type from updateCheckData is selected. Otherwise, and after a commit when this unit
+        // lacks that type, the adapter is bound again, so the spinner reports index 0 as a new
+        // selection even when it already stood at 0. Selections made by name here are followed by
+        // a direct onCaseChanged call.
         if (commitCheckData != null) {
             int count = caseTypeAdapter.getCount();
             for (int i = 0; i < count; i++) {
@@ -3178,6 +3182,9 @@ public class CheckFragment2 extends BaseFragment
                     currentCaseType = caseTypeAdapter.getItem(i);
                     onCaseChanged(currentCaseType);
                 }
+            }
+            if (currentCaseType == null) {
+                caseTypeSpinner.setAdapter(caseTypeAdapter);
             }
         } else {
             if (updateFlag == UPDATE_FLAG && firstUpdateLoad) {
@@ -3235,6 +3242,7 @@ public class CheckFragment2 extends BaseFragment
         updateCheckData = null;
         firstUpdateLoad = true;
         updateFlag = 0;
+        tvAdd.setVisibility(View.VISIBLE);
         updateFlagAddImage = 0;
         isAddImage = false;
         addTimes = 0;

@@ -215,7 +215,7 @@ public class HttpManager {
         if (DeviceUtils.isEmpty(id))
             url1 = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN;
         else
-            url1 = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words= " + id;
+            url1 = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words=" + id;
         OkHttpUtils.get(url1
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         System.out.print(url1);

@@ -132,6 +132,10 @@ public class CheckJobTest extends AppTestBase {
         assertTrue(fields(sent, "pic_list", "video_list").matches("tupian/\\d+_b\\.png\\|attachment/\\d+_site\\.mp4"));
         waitFor(() -> text(form, R.id.edit_desc_check).isEmpty());
         assertEquals(1, grid.getAdapter().getItemCount());
+        // After a commit, another unit's case list brings that unit's bases.
+        settle();
+        choose(R.id.spinner_zhenggai_person, "西区园林公司");
+        choose(R.id.spinner_chufa_yiju, "绿化养护考核标准");
     }
 
     /** Address or place name by accuracy, amounts in 元 or 分, keyword search, a second unit. */
@@ -285,6 +289,7 @@ public class CheckJobTest extends AppTestBase {
                 R.id.spinner_zhenggai_person, R.id.spinner_check_department_type, R.id.spinner_chufa_yiju,
                 R.id.assessment_type_spinner, R.id.spinner_limit_date}).mapToObj(this::selected)
                 .collect(Collectors.joining("|")));
+        assertEquals(View.GONE, form.findViewById(R.id.tv_add).getVisibility());
         assertEquals(name + "|阳光花园北门", text(form, R.id.edit_desc_check) + "|" + text(form, R.id.edit_input_address));
         assertTrue(((RadioButton) form.findViewById(R.id.radioBtn_check_yes)).isChecked());
         RecyclerView grid = form.findViewById(R.id.complaint_recycler_foot);
@@ -299,12 +304,15 @@ public class CheckJobTest extends AppTestBase {
         tick(form, R.id.radioGroup_chufa_xize, 0);
         type(form, R.id.edit_desc_check, name + " 改");
         assertEquals("数据修改成功", submitAndConfirm());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_add).getVisibility());
 
         list = openUploaded();
         ListView again = list.get().findViewById(R.id.pull_list_view_uploaded);
         waitFor(() -> again.getAdapter().getCount() > 2);
         CheckData top = item(again);
-        assertEquals(id + "|" + name + " 改|绿地清洁", top.obj_id + "|" + top.case_name + "|" + top.kp_type);
+        // check_id carries the assessment type (养护扣分, 5), as in extra cases.
+        assertEquals(id + "|" + name + " 改|绿地清洁|5",
+                top.obj_id + "|" + top.case_name + "|" + top.kp_type + "|" + top.check_id);
         // The kept picture goes back as its path, after it the new one uploaded.
         assertTrue(top.pic_list.matches("tupian/seed_before\\.png&tupian/\\d+_new\\.png"));
         list.pause().stop().destroy();

@@ -49,7 +49,7 @@ public class CheckCommitModelImpl implements ICheckCommitModel {
                 } catch (Exception e) {
                     // Exceptions thrown inside the success callback also end up here, so a failure
                     // call can follow a success call.
-                    listener.onCheckCommitFailure( e.getMessage().toString());
+                    listener.onCheckCommitFailure( e.getMessage());
                 }
             }
 
@@ -85,7 +85,7 @@ public class CheckCommitModelImpl implements ICheckCommitModel {
                 } catch (Exception e) {
                     // Also catches exceptions from onUpdateCheckCommitSuccess, so both callbacks
                     // can fire for one reply.
-                    listener.onUpdateCommitFailure( e.getMessage().toString());
+                    listener.onUpdateCommitFailure( e.getMessage());
                 }
 
             }

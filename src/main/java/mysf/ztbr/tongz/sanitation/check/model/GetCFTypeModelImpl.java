@@ -55,7 +55,7 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                 } catch (Exception e) {
                     // Also catches exceptions thrown inside onGetCFTypeSuccess, so a failure call
                     // can follow a success call.
-                    listener.onGetCFTypeFailure("请求处罚类型解析异常 ： " + e.getMessage().toString());
+                    listener.onGetCFTypeFailure("请求处罚类型解析异常 ： " + e.getMessage());
                 }
             }
 
@@ -94,7 +94,7 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                         listener.onGetKPTypeFailure("请求考核标准返回为空code = " + DeviceUtils.joAsInt(response, "code") + ";msg=" + DeviceUtils.joAsString(response,"msg"));
                     }
                 } catch (Exception e) {
-                    listener.onGetKPTypeFailure("请求考核标准解析异常 ： " + e.getMessage().toString());
+                    listener.onGetKPTypeFailure("请求考核标准解析异常 ： " + e.getMessage());
                 }
             }
 

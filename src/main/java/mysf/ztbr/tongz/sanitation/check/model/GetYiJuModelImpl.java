@@ -43,6 +43,7 @@ public class GetYiJuModelImpl implements IGetYiJuModel {
                         iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空code = " + DeviceUtils.joAsInt(o, "code") + ";msg=" + DeviceUtils.joAsString(o, "msg"));
                     }
                 } catch (Exception e) {
+                    iOnGetYiJu.onGetYiJuFailure("请求处罚依据解析异常 ：" + e.getMessage());
                 }
             }
 

@@ -41,7 +41,7 @@ public class CommitModelImpl implements ICommitModel {
                 } catch (Exception e) {
                     // Parse errors, such as a data field that is not an object, land here as
                     // exceptions.
-                    l.onCommitException("提交异常:" + e.getMessage().toString());
+                    l.onCommitException("提交异常:" + e.getMessage());
                 }
 
             }
@@ -68,6 +68,8 @@ public class CommitModelImpl implements ICommitModel {
                     // Only code 0 reports success.
                     if (code == 0) {
                         l.onPutDataSuccess("修改数据成功");
+                    } else {
+                        l.onPutDataFailure("修改数据失败:" + msg);
                     }
 
                 } catch (Exception e) {
