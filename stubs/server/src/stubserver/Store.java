@@ -160,8 +160,9 @@ class Store {
     }
 
     /**
-     * Fills the fields the server works out: the case number, names from ids, the creator (for
-     * seeded records, the group's user) and empty texts for those left out.
+     * Fills the fields the server works out: the case number, names from ids (the case type's only
+     * when none is sent), the creator (for seeded records, the group's user) and empty texts for
+     * those left out.
      */
     private void derive(JsonObject record) {
         if (!record.has("code_num")) {
@@ -178,7 +179,7 @@ class Store {
             record.add("zhenggai_group", aim.get("aim_name"));
         }
         JsonObject caseType = byId(list("case_types"), "check_id", num(record, "check_id"));
-        if (caseType != null) {
+        if (caseType != null && !record.has("case_types")) {
             record.add("case_types", caseType.get("check_name"));
         }
         JsonObject recorder = list("recorders").stream()
