@@ -91,7 +91,7 @@ public class StubServer {
         }
     }
 
-    /** Results per page of the record lists and announcements (10 at start). */
+    /** Results per page of the record lists, the chats of a case and announcements (10 at start). */
     public void setPageSize(int pageSize) {
         synchronized (store) {
             this.pageSize = pageSize;
@@ -216,8 +216,12 @@ public class StubServer {
             case "GET v1/record/chats/": {
                 JsonArray results = new JsonArray();
                 Integer recordId = intParam(q, "record_id");
-                store.chats(recordId == null ? 0 : recordId).forEach(c -> results.add(chat(c, base)));
-                sendJson(ex, 200, ok(listOf(results, results.size(), null, null)));
+                List<JsonObject> chats = store.chats(recordId == null ? 0 : recordId);
+                page(chats, q).forEach(c -> results.add(chat(c, base)));
+                int page = pageNumber(q);
+                sendJson(ex, 200, ok(listOf(results, chats.size(),
+                        page * pageSize < chats.size() ? pageUrl(base, path, q, page + 1) : null,
+                        page > 1 ? pageUrl(base, path, q, page - 1) : null)));
                 return;
             }
             case "POST v1/record/chats/": {

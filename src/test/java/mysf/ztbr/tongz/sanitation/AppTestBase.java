@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -121,6 +123,15 @@ public abstract class AppTestBase {
                 "retrofit")).callFactory()).dispatcher();
         waitFor(() -> calls.getRunningCallCount() == 0 && retrofitCalls.runningCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    /** Presses the keys on the view, which has the focus as a device's first arrow key gives it. */
+    protected static void press(View view, int... keys) {
+        view.requestFocus();
+        for (int key : keys) {
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
     }
 
     protected static Object field(Class<?> type, Object owner, String name) throws Exception {

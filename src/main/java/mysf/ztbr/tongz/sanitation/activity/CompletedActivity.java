@@ -181,12 +181,16 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
             mCompletedAdapter.setData(mData);
         } else {
             UIUtils.showMessage("无数据", 0);
+            // The empty page is asked for again by the next load more.
+            if (mPage > 1) mPage--;
         }
     }
 
     @Override
     public void onHadCompletedDataFailure(String msg) {
         UIUtils.showMessage(msg, 0);
+        // The failed page is asked for again by the next load more.
+        if (mPage > 1) mPage--;
     }
 
     /////////////////////////已经成功处理案件回调 结束/////////////////////////

@@ -124,7 +124,7 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
         pull_list_view_uploaded.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                UploadedData data =(UploadedData) mUploadedAdapter.getItem(position);
+                CheckData data =(CheckData) parent.getItemAtPosition(position);
                 Intent intent = new Intent(UploadedActivity.this,UploadedDetailActivity.class);
                 intent.putExtra("data",data);
                 startActivity(intent);
@@ -154,6 +154,8 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
         // still drives load-more.
         if (mUploadedData.getResults() == null || mUploadedData.getResults().size() <= 0) {
             UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
+            // The empty page is asked for again by the next load more.
+            if (page > 1) page--;
         } else {
             this.mUploadedData = mUploadedData;
             mData.addAll(mUploadedData.getResults());
@@ -164,6 +166,8 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
     @Override
     public void onUploadedFailure(String errMsg) {
         UIUtils.showMessage(errMsg + "", Toast.LENGTH_SHORT);
+        // The failed page is asked for again by the next load more.
+        if (page > 1) page--;
         // Shows the error first, then on 401 resets the shared code to -1 and returns to login
         // once.
         if (OkHttpUtils.RESPONSE_CODE == 401) {

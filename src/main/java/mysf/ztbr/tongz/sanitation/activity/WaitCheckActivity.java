@@ -133,7 +133,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         pull_list_view_weit_check.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                UploadedData uploadedData = (UploadedData) mWaitCheckAdapter.getItem(position);
+                CheckData uploadedData = (CheckData) adapterView.getItemAtPosition(position);
 
                 Intent intent = new Intent(WaitCheckActivity.this, WaitCheckDetailActivity.class);
                 intent.putExtra("data", uploadedData);
@@ -191,12 +191,16 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                 mData.clear();
                 mWaitCheckAdapter.setData(mData);
             }
+            // The empty page is asked for again by the next load more.
+            if (mPage > 1) mPage--;
         }
     }
 
     @Override
     public void onWaitCheckFailure(String msg) {
         UIUtils.showMessage(msg, 0);
+        // The failed page is asked for again by the next load more.
+        if (mPage > 1) mPage--;
     }
 
     @Override

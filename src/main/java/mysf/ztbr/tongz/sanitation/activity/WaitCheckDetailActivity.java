@@ -419,9 +419,9 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                                 if(response!=null) {
                                     try {
                                         int code = DeviceUtils.joAsInt(response, "code");
-                                        // With a non-zero code nothing else happens. No return is
-                                        // submitted, and the progress dialog has already been
-                                        // dismissed.
+                                        // With a non-zero code no return is submitted: the
+                                        // server's msg is shown, and the progress dialog has
+                                        // already been dismissed.
                                         if(code==0){
                                             video_path_list = DeviceUtils.joAsString(response, "data");
                                             // Without pictures, the return is submitted straight
@@ -431,9 +431,11 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                                             }else {
                                                 mHandler.sendEmptyMessage(10017);
                                             }
+                                        }else {
+                                            UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"),0);
                                         }
                                     }catch (Exception e) {
-                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage().toString(),0);
+                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage(),0);
                                     }
                                 }
                             }
@@ -654,11 +656,12 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 @Override
                 public boolean onLongClick(View v) {
                     UIUtils.showMessage("视频删除了",0);
-                    // Discarding the recording empties mVideoFiles, so the next return sends no
-                    // video.
+                    // Discarding the recording empties mVideoFiles and forgets its uploaded path,
+                    // so the next return sends no video.
                     my_video_wait_check.stop();
                     ll_wait_check_video_payler.setVisibility(View.GONE);
                     videoPath = "";
+                    video_path_list = "";
                     mVideoFiles.clear();
                     return true;
                 }

@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -274,6 +275,9 @@ public class CheckJobTest extends AppTestBase {
         assertEquals(id, item(rows).obj_id);
         rows.setSelection(0);
         waitFor(() -> true);
+        // Arrow down and Enter open the top record's detail.
+        press(rows, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
+        assertEquals(id, ((CheckData) shadowOf(list.get()).getNextStartedActivity().getSerializableExtra("data")).obj_id);
         rows.getChildAt(rows.getHeaderViewsCount()).performClick();
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();

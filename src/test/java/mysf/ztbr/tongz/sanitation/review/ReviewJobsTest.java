@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -179,6 +180,67 @@ public class ReviewJobsTest extends AppTestBase {
         }
     }
 
+    /** J9: a pull down from the top shows the refresh header; after it an arrow key and Enter open the top case. */
+    @Test
+    public void waitCheckListPullsDownAndOpensACaseByKeys() throws Exception {
+        newCase("井盖缺失", "已补装");
+        ActivityController<WaitCheckActivity> list = openList(1, WaitCheckActivity.class);
+        ListView rows = rows(list.get());
+        waitFor(() -> listed(list.get(), "井盖缺失"));
+        settle();
+        TextView tips = rows.getChildAt(0).findViewById(R.id.tips_text);
+        touch(rows, new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_MOVE, 800}, {MotionEvent.ACTION_MOVE, 1500}});
+        assertEquals("松手刷新", tips.getText().toString());
+        touch(rows, new int[][]{{MotionEvent.ACTION_UP, 1500}});
+        assertEquals("下拉刷新", tips.getText().toString());
+        press(rows, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_ENTER);
+        Intent detail = shadowOf(list.get()).getNextStartedActivity();
+        assertEquals("井盖缺失", ((CheckData) detail.getSerializableExtra("data")).case_name);
+    }
+
+    /** J9: chats of a case come a page at a time; the newest, the rectification, shows. */
+    @Test
+    public void rectificationShowsFromPagedChats() throws Exception {
+        int id = newCase("护栏损坏", "").get("obj_id").getAsInt();
+        call("v1/record/chats/", "{record_id:" + id + ",chat_type:1,content:'请修复'}", "admin");
+        rectify(id, "护栏已修复");
+        server.setPageSize(1);
+        try {
+            WaitCheckDetailActivity detail = openDetail(openList(1, WaitCheckActivity.class).get(), "护栏损坏",
+                    WaitCheckDetailActivity.class);
+            settle();
+            assertEquals("护栏已修复", text(detail, R.id.tv_wait_check_detail_desc_zhgai));
+        } finally {
+            server.setPageSize(10);
+        }
+    }
+
+    /** J10: a page that came back empty, the case on it being returned, is asked for again on the next pull. */
+    @Test
+    public void completedListAsksAgainForAPageThatCameBackEmpty() throws Exception {
+        int id = newCase("树池破损", "已修补").get("obj_id").getAsInt();
+        call("v1/record/finish/?record_id=" + id, null, "admin");
+        int count = call("v1/record/record/?group_id=13&case_status=2", null, "admin")
+                .getAsJsonObject("data").get("count").getAsInt();
+        server.setPageSize(count - 1);
+        try {
+            ListView rows = rows(openList(2, CompletedActivity.class).get());
+            waitFor(() -> cases(rows).size() == count - 1);
+            settle();
+            call("v1/record/chats/", "{record_id:" + id + ",chat_type:1,content:'重新整改'}", "admin");
+            pullUp(rows);
+            settle();
+            rectify(id, "已重新修补");
+            call("v1/record/finish/?record_id=" + id, null, "admin");
+            pullUp(rows);
+            settle();
+            assertEquals(count, cases(rows).size());
+        } finally {
+            server.setPageSize(10);
+        }
+    }
+
     /** Pulls the list up page by page: every case of the status once, then the end message. */
     private static void assertPagesToEnd(int item, Class<? extends Activity> type, String status) throws IOException {
         int count = call("v1/record/record/?group_id=13&case_status=" + status, null, "admin")
@@ -197,17 +259,23 @@ public class ReviewJobsTest extends AppTestBase {
         assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The user's pull up past the last row. */
+    /** The user's pull up past the last row, scrolled to the end. */
     private static void pullUp(ListView rows) {
+        rows.setSelection(rows.getCount() - 1);
+        waitFor(() -> true);
+        touch(rows, new int[][]{{MotionEvent.ACTION_DOWN, 2000}, {MotionEvent.ACTION_MOVE, 2000},
+                {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}});
+        waitFor(() -> true);
+    }
+
+    /** Touches the list at its middle: each step an action and a height. */
+    private static void touch(ListView rows, int[][] steps) {
         long t = SystemClock.uptimeMillis();
-        float x = rows.getWidth() / 2f;
-        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 2000}, {MotionEvent.ACTION_MOVE, 2000},
-                {MotionEvent.ACTION_MOVE, 1500}, {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            MotionEvent event = MotionEvent.obtain(t, t, step[0], x, step[1], 0);
+        for (int[] step : steps) {
+            MotionEvent event = MotionEvent.obtain(t, t, step[0], rows.getWidth() / 2f, step[1], 0);
             rows.onTouchEvent(event);
             event.recycle();
         }
-        waitFor(() -> true);
     }
 
     /** Logs in and opens the list that the home tab's bar item starts. */

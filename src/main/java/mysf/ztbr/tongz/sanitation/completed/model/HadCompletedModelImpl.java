@@ -44,7 +44,7 @@ public class HadCompletedModelImpl implements IHadCompletedModel {
                     }
                 } catch (Exception e) {
                     // Any parse error becomes a failure carrying the exception message.
-                    l.onGetCompletedDataFailure(e.getMessage().toString());
+                    l.onGetCompletedDataFailure(String.valueOf(e.getMessage()));
                 }
 
             }

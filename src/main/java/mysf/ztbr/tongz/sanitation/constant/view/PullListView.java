@@ -216,9 +216,8 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 // Every touch-down reinstalls the last listener passed to setOnItemClick. If none
-                // was passed it installs null, which replaces a listener set directly through
-                // setOnItemClickListener.
-                setOnItemClick(mOnItemClickListener);
+                // was passed it keeps a listener set directly through setOnItemClickListener.
+                if (mOnItemClickListener != null) setOnItemClick(mOnItemClickListener);
                 break;
             case MotionEvent.ACTION_MOVE:
                 // The start Y is captured only once per gesture: on the first MOVE where the top
@@ -237,8 +236,9 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                 }
 
                 if (headerState != REFRESHING && isFromFirstItem) {
-                    /* 只读取坐标，头部状态不随拖动改变 */
-                    event.getY();
+                    // Y grows downward, so this difference is positive when the finger moves down
+                    // past the top of the list. Drags are ignored while a refresh is in progress.
+                    listenHeaderStateChanged(event.getY() - headerGestureStartY);
                 }
 
                 if (footerState != REFRESHING && isFromLastItem) {
@@ -247,6 +247,11 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
                     listenFooterStateChanged(footerGestureStartY - event.getY());
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                // A drag taken over by a parent view fires nothing: RELEASE falls back to PULL,
+                // and the release below collapses it to DONE and clears the gesture flags.
+                if (headerState == RELEASE) headerState = PULL;
+                if (footerState == RELEASE) footerState = PULL;
             case MotionEvent.ACTION_UP:
                 // On release, PULL collapses back to DONE and RELEASE moves to REFRESHING and
                 // fires the callback. Because PULL is rewritten to DONE first, the RELEASE check
@@ -505,12 +510,14 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     }
 
     /**
-     * A null listener is skipped, but the header still stays in REFRESHING until onRefreshComplete
-     * is called.
+     * The header stays in REFRESHING until onRefreshComplete is called. With no listener there is
+     * nothing to refresh, so it closes again at once.
      */
     private void onRefresh() {
         if (onRefreshListener != null) {
             onRefreshListener.onRefresh();
+        } else {
+            onRefreshComplete();
         }
     }
 

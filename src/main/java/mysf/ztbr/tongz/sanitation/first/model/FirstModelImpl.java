@@ -45,7 +45,7 @@ public class FirstModelImpl implements IFirstModel {
                         listener.onGetFirstDataFailure("服务返回成功，数据为空");
                     }
                 } catch (Exception e) {
-                    listener.onGetFirstDataFailure(e.getMessage().toString());
+                    listener.onGetFirstDataFailure(String.valueOf(e.getMessage()));
                 }
             }
 

@@ -5,7 +5,7 @@ import java.util.List;
 
 public class ReturnPicDataResponse {
     private String count;
-    private int next;
+    private String next;
     private String previous;
 
     /**

@@ -36,7 +36,7 @@ public class StatisticsModelImpl implements IStatisticModel {
                 } catch (Exception e) {
                     // An exception thrown while parsing or inside the listener becomes a failure
                     // carrying its message.
-                    list.onGetStatistciDataFailure(e.getMessage().toString());
+                    list.onGetStatistciDataFailure(String.valueOf(e.getMessage()));
                 }
             }
 

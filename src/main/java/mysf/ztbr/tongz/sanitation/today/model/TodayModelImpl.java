@@ -42,7 +42,7 @@ public class TodayModelImpl implements ITodayModel {
                 } catch (Exception e) {
                     // An exception thrown while parsing or inside the listener becomes a failure
                     // carrying its message.
-                    list.onGetTodayDataFailure(e.getMessage().toString());
+                    list.onGetTodayDataFailure(String.valueOf(e.getMessage()));
                 }
 
             }

@@ -45,7 +45,7 @@ public class UpLoadedModelImpl implements IUpLoadedModel{
                     }
                 }catch(Exception e){
                     // A parse or lookup error becomes a failure, carrying the exception's message.
-                    getUpLoadedListener.onGetUpLoadedFailure(e.getMessage().toString());
+                    getUpLoadedListener.onGetUpLoadedFailure(String.valueOf(e.getMessage()));
                 }
             }
             @Override

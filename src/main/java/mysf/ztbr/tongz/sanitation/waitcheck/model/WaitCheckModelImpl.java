@@ -27,9 +27,11 @@ public class WaitCheckModelImpl implements IWaitCheckModel {
                             // data is passed on.
                             WaitCheckResponse responseNew = DeviceUtils.GSON.fromJson(response, WaitCheckResponse.class);
                             if (responseNew != null) {
-                                // With code 0 and a null data field, no listener method is called.
+                                // With code 0 and a null data field, the failure is reported.
                                 if (responseNew.getData() != null) {
                                     listener.onGetWaitCheckSuccess(responseNew.getData());
+                                } else {
+                                    listener.onGetWaitCheckFailure("返回成功，数据为空");
                                 }
 
                             } else {
@@ -42,7 +44,7 @@ public class WaitCheckModelImpl implements IWaitCheckModel {
                             listener.onGetWaitCheckFailure("服务返回成功，数据为空");
                         }
                     } catch (Exception e) {
-                        listener.onGetWaitCheckFailure(e.getMessage().toString());
+                        listener.onGetWaitCheckFailure(String.valueOf(e.getMessage()));
                     }
                 }
             }
