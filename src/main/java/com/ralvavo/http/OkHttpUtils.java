@@ -282,7 +282,7 @@ public class OkHttpUtils {
 						sendFailureCallback(callback ,"状态码"+code+"-"+msg);
 					}
 				}catch (JsonParseException | IllegalStateException | IOException e){
-					sendFailureCallback(callback,"e="+e.getMessage().toString());
+					sendFailureCallback(callback,"e="+e.getMessage());
 				}
 			}
 		});

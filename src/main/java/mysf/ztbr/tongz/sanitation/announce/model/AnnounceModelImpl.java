@@ -35,7 +35,7 @@ public class AnnounceModelImpl implements IAnnounceModel {
                     }
 
                 }catch (Exception e){
-                    listener.onGetAnnouceDataFailure(e.getMessage().toString());
+                    listener.onGetAnnouceDataFailure(String.valueOf(e.getMessage()));
                 }
             }
 
