@@ -29,6 +29,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.SearchView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.baidu.location.LocationClient;
@@ -515,7 +516,10 @@ public class CheckJobTest extends AppTestBase {
         return form.findViewById(id);
     }
 
+    /** Read through the adapter: until the next layout the spinner may still hold a position past a changed list. */
     private String selected(int id) {
-        return String.valueOf(spinner(id).getSelectedItem());
+        SpinnerAdapter adapter = spinner(id).getAdapter();
+        int position = spinner(id).getSelectedItemPosition();
+        return String.valueOf(position >= 0 && position < adapter.getCount() ? adapter.getItem(position) : null);
     }
 }
