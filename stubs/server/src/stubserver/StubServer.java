@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -200,26 +201,16 @@ public class StubServer {
             }
             case "GET v1/record/record/": {
                 List<JsonObject> records = store.records(groupId, intParam(q, "case_status"));
-                JsonArray results = new JsonArray();
-                page(records, q).forEach(r -> results.add(record(r, base)));
-                int page = pageNumber(q);
-                sendJson(ex, 200, ok(listOf(results, records.size(),
-                        page * pageSize < records.size() ? pageUrl(base, path, q, page + 1) : null,
-                        page > 1 ? pageUrl(base, path, q, page - 1) : null)));
+                sendJson(ex, 200, ok(pageOf(records, r -> record(r, base), base, path, q)));
                 return;
             }
             case "POST v1/record/record/":
                 sendJson(ex, 200, ok(record(store.createRecord(json(body), user), base)));
                 return;
             case "GET v1/record/chats/": {
-                JsonArray results = new JsonArray();
                 Integer recordId = intParam(q, "record_id");
                 List<JsonObject> chats = store.chats(recordId == null ? 0 : recordId);
-                page(chats, q).forEach(c -> results.add(chat(c, base)));
-                int page = pageNumber(q);
-                sendJson(ex, 200, ok(listOf(results, chats.size(),
-                        page * pageSize < chats.size() ? pageUrl(base, path, q, page + 1) : null,
-                        page > 1 ? pageUrl(base, path, q, page - 1) : null)));
+                sendJson(ex, 200, ok(pageOf(chats, c -> chat(c, base), base, path, q)));
                 return;
             }
             case "POST v1/record/chats/": {
@@ -430,6 +421,17 @@ public class StubServer {
         data.addProperty("previous", previous);
         data.add("results", results);
         return data;
+    }
+
+    /** The asked page of the items, each as toJson writes it, with the links to the pages beside it. */
+    private JsonObject pageOf(List<JsonObject> items, Function<JsonObject, JsonObject> toJson, String base,
+                              String path, Map<String, String> q) {
+        JsonArray results = new JsonArray();
+        page(items, q).forEach(item -> results.add(toJson.apply(item)));
+        int page = pageNumber(q);
+        return listOf(results, items.size(),
+                page * pageSize < items.size() ? pageUrl(base, path, q, page + 1) : null,
+                page > 1 ? pageUrl(base, path, q, page - 1) : null);
     }
 
     private <T> List<T> page(List<T> items, Map<String, String> q) {
