@@ -11,31 +11,31 @@ import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckData;
  */
 public class HadCompletedPresentImpl implements IHadCompletedPresent, HadCompletedModelImpl.IOnGetCompletedListener {
 
-    private IHadCompletedView mITodayView;
-    private IHadCompletedModel mIUpLoadedModel;
+    private IHadCompletedView mIHadCompletedView;
+    private IHadCompletedModel mIHadCompletedModel;
 
-    public HadCompletedPresentImpl(IHadCompletedView iTodayView) {
-        this.mITodayView = iTodayView;
-        this.mIUpLoadedModel = new HadCompletedModelImpl();
+    public HadCompletedPresentImpl(IHadCompletedView iHadCompletedView) {
+        this.mIHadCompletedView = iHadCompletedView;
+        this.mIHadCompletedModel = new HadCompletedModelImpl();
     }
 
     @Override
     public void getCompletedDataRequest(String keyValue) {
         // The dialog opens before the request, and both callbacks dismiss it before handing the
         // result to the view.
-        mITodayView.showRequestDialog();
-        mIUpLoadedModel.getCompletedDataRequest(keyValue, this);
+        mIHadCompletedView.showRequestDialog();
+        mIHadCompletedModel.getCompletedDataRequest(keyValue, this);
     }
 
     @Override
     public void onGetCompletedDataSuccess(WaitCheckData completedData) {
-        mITodayView.disRequestDialog();
-        mITodayView.onHadCompletedDataSuccess(completedData);
+        mIHadCompletedView.disRequestDialog();
+        mIHadCompletedView.onHadCompletedDataSuccess(completedData);
     }
 
     @Override
     public void onGetCompletedDataFailure(String msg) {
-        mITodayView.disRequestDialog();
-        mITodayView.onHadCompletedDataFailure(msg);
+        mIHadCompletedView.disRequestDialog();
+        mIHadCompletedView.onHadCompletedDataFailure(msg);
     }
 }

@@ -15,11 +15,11 @@ public class TodayPresentImpl implements ITodayPresent, TodayModelImpl.IOnGetTod
 
     private ITodayView mITodayView;
 
-    private ITodayModel mIUpLoadedModel;
+    private ITodayModel mITodayModel;
 
-    public TodayPresentImpl(ITodayView mITodayView) {
-        this.mITodayView = mITodayView;
-        mIUpLoadedModel = new TodayModelImpl();
+    public TodayPresentImpl(ITodayView iTodayView) {
+        this.mITodayView = iTodayView;
+        mITodayModel = new TodayModelImpl();
 
     }
 
@@ -28,7 +28,7 @@ public class TodayPresentImpl implements ITodayPresent, TodayModelImpl.IOnGetTod
         // The dialog is shown before the request, so the dismiss in either callback always follows
         // it.
         mITodayView.showRequestDialog();
-        mIUpLoadedModel.getTodayDataRequest(start_date, this);
+        mITodayModel.getTodayDataRequest(start_date, this);
     }
 
     @Override
