@@ -9,15 +9,15 @@ import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckData;
 import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckResponse;
 
 /**
- * Fetches completed-check data for an ID card number and reports it through
+ * Fetches a page of completed-check data and reports it through
  * IOnGetCompletedListener.
  */
 public class HadCompletedModelImpl implements IHadCompletedModel {
 
 
     @Override
-    public void getCompletedDataRequest(String idcard, final IOnGetCompletedListener l) {
-        HttpManager.getCompletedDataRequest(idcard, new OkHttpUtils.ResultCallback<JsonObject>() {
+    public void getCompletedDataRequest(String page, final IOnGetCompletedListener l) {
+        HttpManager.getCompletedDataRequest(page, new OkHttpUtils.ResultCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject response) {
                 try {

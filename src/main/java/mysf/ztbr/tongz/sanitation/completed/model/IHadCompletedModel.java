@@ -1,9 +1,9 @@
 package mysf.ztbr.tongz.sanitation.completed.model;
 
 /**
- * Loads completed-check data for an ID card and replies through the listener.
+ * Loads a page of completed-check data and replies through the listener.
  */
 public interface IHadCompletedModel {
 
-    void getCompletedDataRequest(String idcard, HadCompletedModelImpl.IOnGetCompletedListener l);
+    void getCompletedDataRequest(String page, HadCompletedModelImpl.IOnGetCompletedListener l);
 }

@@ -20,11 +20,11 @@ public class HadCompletedPresentImpl implements IHadCompletedPresent, HadComplet
     }
 
     @Override
-    public void getCompletedDataRequest(String keyValue) {
+    public void getCompletedDataRequest(String page) {
         // The dialog opens before the request, and both callbacks dismiss it before handing the
         // result to the view.
         mIHadCompletedView.showRequestDialog();
-        mIHadCompletedModel.getCompletedDataRequest(keyValue, this);
+        mIHadCompletedModel.getCompletedDataRequest(page, this);
     }
 
     @Override

@@ -2,7 +2,7 @@ package mysf.ztbr.tongz.sanitation.completed.present;
 
 public interface IHadCompletedPresent {
     /**
-     * HadCompletedPresentImpl shows a request dialog and passes keyValue unchanged to the model.
+     * HadCompletedPresentImpl shows a request dialog and passes page unchanged to the model.
      */
-    void getCompletedDataRequest(String keyValue);
+    void getCompletedDataRequest(String page);
 }

@@ -7,8 +7,8 @@ public interface IUpLoadedModel {
 
     /**
      * model去访问网络的方法
-     * @param params
+     * @param page
      * @param getUpLoadedListener
      */
-    void getUpLoadedDataRequest(String params, UpLoadedModelImpl.IOnGetUpLoadedListener getUpLoadedListener);
+    void getUpLoadedDataRequest(String page, UpLoadedModelImpl.IOnGetUpLoadedListener getUpLoadedListener);
 }

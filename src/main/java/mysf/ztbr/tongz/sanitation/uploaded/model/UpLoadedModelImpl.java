@@ -14,10 +14,10 @@ public class UpLoadedModelImpl implements IUpLoadedModel{
      * 我们实现的方法
      */
     @Override
-    public void getUpLoadedDataRequest(String params, final IOnGetUpLoadedListener getUpLoadedListener) {
+    public void getUpLoadedDataRequest(String page, final IOnGetUpLoadedListener getUpLoadedListener) {
 
         // Every path below ends in exactly one listener call: success or failure.
-        HttpManager.getUpLoadedDataRequest(params, new OkHttpUtils.ResultCallback() {
+        HttpManager.getUpLoadedDataRequest(page, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 try{

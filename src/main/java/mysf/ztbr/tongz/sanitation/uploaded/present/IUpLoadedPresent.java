@@ -10,6 +10,6 @@ public interface IUpLoadedPresent {
     /**
      * Starts a request. The view receives the outcome through IUploadedView.
      */
-    void getUpLoadedDataRequest(String params);
+    void getUpLoadedDataRequest(String page);
 
 }

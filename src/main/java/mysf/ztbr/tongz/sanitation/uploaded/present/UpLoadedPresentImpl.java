@@ -19,11 +19,11 @@ public class UpLoadedPresentImpl implements IUpLoadedPresent,UpLoadedModelImpl.I
     }
 
     @Override
-    public void getUpLoadedDataRequest(String params) {
+    public void getUpLoadedDataRequest(String page) {
         // The dialog is shown before the call, so the dismiss in either callback always has one to
         // close.
         mIUploadedView.showRequestDialog();
-        mIUpLoadedModel.getUpLoadedDataRequest(params,this);
+        mIUpLoadedModel.getUpLoadedDataRequest(page,this);
     }
 
     @Override

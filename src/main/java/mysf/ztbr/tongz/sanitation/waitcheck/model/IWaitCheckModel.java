@@ -3,7 +3,7 @@ package mysf.ztbr.tongz.sanitation.waitcheck.model;
 public interface IWaitCheckModel {
 
    /**
-    * Fetches the pending-check list from the given URL and reports through the listener.
+    * Fetches the given page of the pending-check list and reports through the listener.
     */
-   void getWaitCheckDataRequest(String urlWaitCheck, WaitCheckModelImpl.IOnGetWaitCheckListener listener);
+   void getWaitCheckDataRequest(String page, WaitCheckModelImpl.IOnGetWaitCheckListener listener);
 }

@@ -14,8 +14,8 @@ import mysf.ztbr.tongz.sanitation.waitcheck.data.WaitCheckResponse;
 public class WaitCheckModelImpl implements IWaitCheckModel {
 
     @Override
-    public void getWaitCheckDataRequest(String urlWaitCheck, IOnGetWaitCheckListener listener) {
-        HttpManager.getWaitCheckDataRequest(urlWaitCheck, new OkHttpUtils.ResultCallback() {
+    public void getWaitCheckDataRequest(String page, IOnGetWaitCheckListener listener) {
+        HttpManager.getWaitCheckDataRequest(page, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(final JsonObject response) {
                 // A null response calls neither listener method.

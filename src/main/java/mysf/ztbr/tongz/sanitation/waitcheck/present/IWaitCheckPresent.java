@@ -4,5 +4,5 @@ public interface IWaitCheckPresent {
     /**
      * Results arrive through the view's callbacks, not as a return value.
      */
-    void getWaitCheckDataRequest(String waitCheckCondition);
+    void getWaitCheckDataRequest(String page);
 }

@@ -19,11 +19,11 @@ public class WaitCheckPresentImpl implements IWaitCheckPresent, WaitCheckModelIm
     }
 
     @Override
-    public void getWaitCheckDataRequest(String waitCheckCondition) {
+    public void getWaitCheckDataRequest(String page) {
         // The dialog is shown before the request starts, so a callback's dismiss always follows
         // it.
         mIWaitCheckView.showRequestDialog();
-        mIWaitCheckModel.getWaitCheckDataRequest(waitCheckCondition,this);
+        mIWaitCheckModel.getWaitCheckDataRequest(page,this);
     }
 
     @Override
