@@ -26,8 +26,8 @@ public class GetReturnPicPresentImpl implements IGetReturnPicPresent, GetReturnP
     }
 
     @Override
-    public void getReturnPicDataRequest(int mSettingGroup, String mpatid) {
-        iGetReturnPicModel.getReturnPicDataRequest(mSettingGroup, mpatid, this);
+    public void getReturnPicDataRequest(int recordId, String token) {
+        iGetReturnPicModel.getReturnPicDataRequest(recordId, token, this);
         iGetReturnPicView.showReturnPicRequestDialog();
     }
 

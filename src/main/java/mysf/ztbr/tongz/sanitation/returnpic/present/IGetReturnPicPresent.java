@@ -2,8 +2,8 @@ package mysf.ztbr.tongz.sanitation.returnpic.present;
 
 public interface IGetReturnPicPresent {
     /**
-     * Starts a return-picture request for the setting group and mpatid. The view receives the
+     * Starts a return-picture request for the record id and token. The view receives the
      * outcome.
      */
-    void getReturnPicDataRequest(int mSettingGroup, String mpatid);
+    void getReturnPicDataRequest(int recordId, String token);
 }
