@@ -50,8 +50,8 @@ public class FirstModelImpl implements IFirstModel {
             }
 
             @Override
-            public void onFailure(String loginFailtureMsg) {
-                listener.onGetFirstDataFailure(loginFailtureMsg);
+            public void onFailure(String msg) {
+                listener.onGetFirstDataFailure(msg);
             }
         });
     }

@@ -12,7 +12,7 @@ import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 
 public class StatisticsModelImpl implements IStatisticModel {
     @Override
-    public void getStatisticsDataReq(String start_date, String end_date, int object_id, final IGetStatisticDataListener list) {
+    public void getStatisticsDataReq(String start_date, String end_date, int object_id, final IGetStatisticDataListener listener) {
         HttpManager.getStatisticsDataReq(start_date, end_date, object_id, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject json) {
@@ -26,24 +26,24 @@ public class StatisticsModelImpl implements IStatisticModel {
                             // Both a null list and an empty list count as failure, and the
                             // server's msg is used as the error text.
                             if (statisticDatas != null && statisticDatas.size() > 0)
-                                list.onGetStatistciDataSuccess(statisticDatas);
+                                listener.onGetStatistciDataSuccess(statisticDatas);
                             else
-                                list.onGetStatistciDataFailure(DeviceUtils.joAsString(json, "msg"));
+                                listener.onGetStatistciDataFailure(DeviceUtils.joAsString(json, "msg"));
                         } else
-                            list.onGetStatistciDataFailure("");
+                            listener.onGetStatistciDataFailure("");
                     } else
-                        list.onGetStatistciDataFailure("返回成功，响应结果为空");
+                        listener.onGetStatistciDataFailure("返回成功，响应结果为空");
                 } catch (Exception e) {
                     // An exception thrown while parsing or inside the listener becomes a failure
                     // carrying its message.
-                    list.onGetStatistciDataFailure(String.valueOf(e.getMessage()));
+                    listener.onGetStatistciDataFailure(String.valueOf(e.getMessage()));
                 }
             }
 
             @Override
             public void onFailure(String str) {
                 // Transport failures pass on the HTTP layer's text unchanged.
-                list.onGetStatistciDataFailure(str);
+                listener.onGetStatistciDataFailure(str);
             }
         });
     }

@@ -17,7 +17,7 @@ public class TodayModelImpl implements ITodayModel {
 
 
     @Override
-    public void getTodayDataRequest(String start_date, final IOnGetTodayListener list) {
+    public void getTodayDataRequest(String start_date, final IOnGetTodayListener listener) {
         HttpManager.getTodayDataRequest(start_date, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject json) {
@@ -32,17 +32,17 @@ public class TodayModelImpl implements ITodayModel {
                             // An empty list still counts as success here. Only a null list is
                             // treated as failure.
                             if (todayDatas != null)
-                                list.onGetTodayDataSuccess(todayDatas);
+                                listener.onGetTodayDataSuccess(todayDatas);
                             else
-                                list.onGetTodayDataFailure("返回成功，数据为空");
+                                listener.onGetTodayDataFailure("返回成功，数据为空");
                         } else
-                            list.onGetTodayDataFailure(DeviceUtils.joAsString(json, "msg"));
+                            listener.onGetTodayDataFailure(DeviceUtils.joAsString(json, "msg"));
                     } else
-                        list.onGetTodayDataFailure("服务返回成功，数据为空");
+                        listener.onGetTodayDataFailure("服务返回成功，数据为空");
                 } catch (Exception e) {
                     // An exception thrown while parsing or inside the listener becomes a failure
                     // carrying its message.
-                    list.onGetTodayDataFailure(String.valueOf(e.getMessage()));
+                    listener.onGetTodayDataFailure(String.valueOf(e.getMessage()));
                 }
 
             }
@@ -50,7 +50,7 @@ public class TodayModelImpl implements ITodayModel {
             @Override
             public void onFailure(String str) {
                 // Transport failures pass on the HTTP layer's text unchanged.
-                list.onGetTodayDataFailure(str);
+                listener.onGetTodayDataFailure(str);
             }
         });
     }
