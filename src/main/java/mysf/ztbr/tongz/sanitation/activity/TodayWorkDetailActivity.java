@@ -86,18 +86,18 @@ public class TodayWorkDetailActivity extends BaseActivity implements ITodayView 
     public void onTodayDataSuccess(List<TodayData> todayData) {
 
         if (todayData != null && todayData.size() > 0) {
-            for (TodayData mTodayData : todayData) {
-                if (mTodayData != null) {
-                    if (!DeviceUtils.isEmpty(mTodayData.case_type)) {
-                        switch (mTodayData.case_type) {
+            for (TodayData item : todayData) {
+                if (item != null) {
+                    if (!DeviceUtils.isEmpty(item.case_type)) {
+                        switch (item.case_type) {
                             case "已上传案件":
-                                tv_today_work_had_upload.setText(mTodayData.count + "件");
+                                tv_today_work_had_upload.setText(item.count + "件");
                                 break;
                             case "已完成案件":
-                                tv_today_work_had_completed.setText(mTodayData.count + "件");
+                                tv_today_work_had_completed.setText(item.count + "件");
                                 break;
                             case "待审核案件":
-                                tv_today_work_wait_check.setText(mTodayData.count + "件");
+                                tv_today_work_wait_check.setText(item.count + "件");
                                 break;
                         }
                     }

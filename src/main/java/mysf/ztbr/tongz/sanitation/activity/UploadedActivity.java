@@ -149,16 +149,16 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
     private IUpLoadedPresent iUpLoadedPresent;
 
     @Override
-    public void onUploadedSuccess(UploadedData mUploadedData) {
+    public void onUploadedSuccess(UploadedData uploadedData) {
         // An empty page only shows a message. mUploadedData keeps the previous page, so its next
         // still drives load-more.
-        if (mUploadedData.getResults() == null || mUploadedData.getResults().size() <= 0) {
+        if (uploadedData.getResults() == null || uploadedData.getResults().size() <= 0) {
             UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
             // The empty page is asked for again by the next load more.
             if (page > 1) page--;
         } else {
-            this.mUploadedData = mUploadedData;
-            mData.addAll(mUploadedData.getResults());
+            this.mUploadedData = uploadedData;
+            mData.addAll(uploadedData.getResults());
             mUploadedAdapter.setData(mData);
         }
     }

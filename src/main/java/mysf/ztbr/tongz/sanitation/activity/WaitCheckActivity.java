@@ -133,10 +133,10 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         pull_list_view_weit_check.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                CheckData uploadedData = (CheckData) adapterView.getItemAtPosition(position);
+                CheckData checkData = (CheckData) adapterView.getItemAtPosition(position);
 
                 Intent intent = new Intent(WaitCheckActivity.this, WaitCheckDetailActivity.class);
-                intent.putExtra("data", uploadedData);
+                intent.putExtra("data", checkData);
                 startActivity(intent);
             }
         });

@@ -895,10 +895,10 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 String video_list1 = returnPicData.video_list;
                 if(!DeviceUtils.isEmpty(video_list1)) {
                     if(video_list1.contains("&")) {
-                        String[] arrPic1 = video_list1.split("&");
+                        String[] arrVideo = video_list1.split("&");
                         // This replaces the URL set in initView from mCheckData, and 10013 reloads
                         // the first page with it.
-                        videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+arrPic1[0];
+                        videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+arrVideo[0];
                     }else {
                         videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+video_list1;
                     }

@@ -11,7 +11,7 @@ public interface IWaitCheckView {
 
     void disRequestDialog();
 
-    void onWaitCheckSuccess(WaitCheckData watiCheckData);
+    void onWaitCheckSuccess(WaitCheckData waitCheckData);
 
     void onWaitCheckFailure(String msg);
 }

@@ -22,10 +22,10 @@ public class FirstPagePresentImpl implements IFirstPagePresent, FirstModelImpl.I
     }
 
     @Override
-    public void getFirstDataRequest(String stiem,String etime,int polygon_id) {
+    public void getFirstDataRequest(String stime,String etime,int polygon_id) {
         // Dialog opens before the request starts, so a fast callback can still dismiss it.
         mIFirstView.showRequestDialog();
-        mIFirstModel.getFirstDataRequest(stiem,etime,polygon_id, this);
+        mIFirstModel.getFirstDataRequest(stime,etime,polygon_id, this);
     }
 
     @Override

@@ -27,13 +27,13 @@ public class GetReturnPicModelImpl implements IGetReturnPicModel {
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
                             // If data is absent, the parse yields null and the next check throws.
                             // That exception is caught below.
-                            JsonObject asJsonObject = response.getAsJsonObject("data");
-                            ReturnPicDataResponse response1 = DeviceUtils.GSON.fromJson(asJsonObject,
+                            JsonObject joData = response.getAsJsonObject("data");
+                            ReturnPicDataResponse returnPicDataResponse = DeviceUtils.GSON.fromJson(joData,
                                     ReturnPicDataResponse.class);
                             // A missing or empty results list is reported as a failure with an
                             // empty message.
-                            if (response1.results != null && response1.results.size() > 0) {
-                                listener.onGetReturnPicDataSuccess(response1.results);
+                            if (returnPicDataResponse.results != null && returnPicDataResponse.results.size() > 0) {
+                                listener.onGetReturnPicDataSuccess(returnPicDataResponse.results);
                             } else {
                                 listener.onGetReturnPicDataFailure("");
                             }

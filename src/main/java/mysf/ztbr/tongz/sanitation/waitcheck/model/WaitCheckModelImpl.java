@@ -25,11 +25,11 @@ public class WaitCheckModelImpl implements IWaitCheckModel {
                         if (code == 0) {
                             // The whole response is parsed again into WaitCheckResponse, and only
                             // data is passed on.
-                            WaitCheckResponse responseNew = DeviceUtils.GSON.fromJson(response, WaitCheckResponse.class);
-                            if (responseNew != null) {
+                            WaitCheckResponse waitCheckResponse = DeviceUtils.GSON.fromJson(response, WaitCheckResponse.class);
+                            if (waitCheckResponse != null) {
                                 // With code 0 and a null data field, the failure is reported.
-                                if (responseNew.getData() != null) {
-                                    listener.onGetWaitCheckSuccess(responseNew.getData());
+                                if (waitCheckResponse.getData() != null) {
+                                    listener.onGetWaitCheckSuccess(waitCheckResponse.getData());
                                 } else {
                                     listener.onGetWaitCheckFailure("返回成功，数据为空");
                                 }
