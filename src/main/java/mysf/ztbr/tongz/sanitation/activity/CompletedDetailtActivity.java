@@ -115,7 +115,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private List<ImageItem> mListDataAfter = new ArrayList<>();
     private boolean isPlayingBefore = false;
     private boolean isPlayingAfter = false;
-    private List<String> bitMaps3;
+    private List<String> picUrls3;
     public static String mLongitude = "";
     public static String mLatitude = "";
     public static String mAddressStr = "";
@@ -156,10 +156,10 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
         //处置前图片
         recycler_wait_check_detail3.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recycler_wait_check_detail4.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        picAdapter3 = new PicAdapter(this, bitMaps3, this);
-        picAdapter4 = new PicAdapter(this, bitMaps4, this);
-        bitMaps3 = new ArrayList<>();
-        bitMaps4 = new ArrayList<>();
+        picAdapter3 = new PicAdapter(this, picUrls3, this);
+        picAdapter4 = new PicAdapter(this, picUrls4, this);
+        picUrls3 = new ArrayList<>();
+        picUrls4 = new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
             mCheckData = (CheckData) intent.getSerializableExtra("data");
@@ -199,13 +199,13 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 String[] split = pic_list.split("&");
                 if (split.length > 0) {
                     for (String s : split) {
-                        bitMaps3.add(URL_HTTP_BASE + s);
+                        picUrls3.add(URL_HTTP_BASE + s);
                     }
                 }
             } else {
-                bitMaps3.add(URL_HTTP_BASE + pic_list);
+                picUrls3.add(URL_HTTP_BASE + pic_list);
             }
-            if (bitMaps3 != null && bitMaps3.size() > 0) {
+            if (picUrls3 != null && picUrls3.size() > 0) {
                 mHandler.sendEmptyMessage(DataBinder);
             }
         }
@@ -287,7 +287,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private static final int Start_Before_Video = 10006;
     private static final int Start_After_Video = 10007;
 
-    private List<String> bitMaps4;
+    private List<String> picUrls4;
     /**
      * Created on the main thread, so every case here may touch views directly.
      */
@@ -302,7 +302,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 case DataBinder:
                     tv_picture3.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail3.setVisibility(View.VISIBLE);
-                    picAdapter3.setNewData(bitMaps3);
+                    picAdapter3.setNewData(picUrls3);
                     recycler_wait_check_detail3.setAdapter(picAdapter3);
 
                     flyBanner_before_completed.setLeftScroll(true)
@@ -316,7 +316,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 case DataBinder2:
                     tv_picture4.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail4.setVisibility(View.VISIBLE);
-                    picAdapter4.setNewData(bitMaps4);
+                    picAdapter4.setNewData(picUrls4);
                     recycler_wait_check_detail4.setAdapter(picAdapter4);
 
                     break;
@@ -494,13 +494,13 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                             for (String s : split) {
                                 // Appends to the list created in initView. If this callback ran
                                 // twice, the pictures would appear twice.
-                                bitMaps4.add(URL_HTTP_BASE + s);
+                                picUrls4.add(URL_HTTP_BASE + s);
                             }
                         }
                     } else {
-                        bitMaps4.add(URL_HTTP_BASE + zhenggai_pic_list);
+                        picUrls4.add(URL_HTTP_BASE + zhenggai_pic_list);
                     }
-                    if (bitMaps4 != null && bitMaps4.size() > 0) {
+                    if (picUrls4 != null && picUrls4.size() > 0) {
                         mHandler.sendEmptyMessage(DataBinder2);
                     }
                 }

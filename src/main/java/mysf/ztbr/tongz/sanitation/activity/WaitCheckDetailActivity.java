@@ -127,9 +127,9 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
     List<File> picFiles = new ArrayList<>();
     List<File> mPicFilesCache = new ArrayList<>();
 
-    private List<String> bitMaps1;
+    private List<String> picUrls1;
     private PicAdapter picAdapter1;
-    private List<String> bitMaps2;
+    private List<String> picUrls2;
     private PicAdapter picAdapter2;
     private StringBuilder sbPicUrl = new StringBuilder();
 
@@ -180,10 +180,10 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         tv_common_title_content = (TextView)findViewById(R.id.tv_common_title_content);
         recycler_wait_check_detail1.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
         recycler_wait_check_detail2.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
-        // bitMaps1 and bitMaps2 are assigned only further down. These adapters get their lists
+        // picUrls1 and picUrls2 are assigned only further down. These adapters get their lists
         // later, through setNewData in the 10008 and 10009 handler cases.
-        picAdapter1 = new PicAdapter(this, bitMaps1, this);
-        picAdapter2 = new PicAdapter(this, bitMaps2, this);
+        picAdapter1 = new PicAdapter(this, picUrls1, this);
+        picAdapter2 = new PicAdapter(this, picUrls2, this);
 
         tv_common_title_content.setText("待审核案例");
         img_common_title_back.setVisibility(View.VISIBLE);
@@ -199,9 +199,9 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         });
 
         // Both lists must exist before the parsing below and before onReturnPicDataSuccess appends
-        // to bitMaps2.
-        bitMaps1 = new ArrayList<>();
-        bitMaps2 = new ArrayList<>();
+        // to picUrls2.
+        picUrls1 = new ArrayList<>();
+        picUrls2 = new ArrayList<>();
         String video_list = mCheckData.video_list;
         if(!DeviceUtils.isEmpty(video_list)) {
             // video_list is '&'-separated and only the first entry is played. "a.mp4&b.mp4" gives
@@ -227,13 +227,13 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 String[] arrPic = pic_list.split("&");
                 if(arrPic.length>0)  {
                     for(String pic : arrPic) {
-                        bitMaps1.add(Urls.URL_HTTP_BASE+pic);
+                        picUrls1.add(Urls.URL_HTTP_BASE+pic);
                     }
                 }
             }else {
-                bitMaps1.add(Urls.URL_HTTP_BASE+pic_list);
+                picUrls1.add(Urls.URL_HTTP_BASE+pic_list);
             }
-            if(bitMaps1!=null && bitMaps1.size()>0) {
+            if(picUrls1!=null && picUrls1.size()>0) {
                 mHandler.sendEmptyMessage(10008);
             }
         }
@@ -812,13 +812,13 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 case 10008://加载图片
                     tv_picture1.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail1.setVisibility(View.VISIBLE);
-                    picAdapter1.setNewData(bitMaps1);
+                    picAdapter1.setNewData(picUrls1);
                     recycler_wait_check_detail1.setAdapter(picAdapter1);
                     break;
                 case 10009://加载图片
                     tv_picture2.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail2.setVisibility(View.VISIBLE);
-                    picAdapter2.setNewData(bitMaps2);
+                    picAdapter2.setNewData(picUrls2);
                     recycler_wait_check_detail2.setAdapter(picAdapter2);
                     break;
                 case 10013://加载视频
@@ -915,15 +915,15 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                             // updatePicture ends up as the last URL. The finish check only tests
                             // that it is non-empty.
                             for (String pic : arrPic) {
-                                bitMaps2.add(Urls.URL_HTTP_BASE+pic);
+                                picUrls2.add(Urls.URL_HTTP_BASE+pic);
                                 updatePicture = Urls.URL_HTTP_BASE+pic;
                             }
                         }
                     }else {
-                        bitMaps2.add(Urls.URL_HTTP_BASE+zhenggai_pic_list);
+                        picUrls2.add(Urls.URL_HTTP_BASE+zhenggai_pic_list);
                         updatePicture = Urls.URL_HTTP_BASE+zhenggai_pic_list;
                     }
-                    if(bitMaps2!=null && bitMaps2.size()>0) mHandler.sendEmptyMessage(10009);
+                    if(picUrls2!=null && picUrls2.size()>0) mHandler.sendEmptyMessage(10009);
                 }
 
                 String zhenggai_video_list = returnPicData.zhenggai_video_list;
