@@ -171,12 +171,12 @@ public class FirstFragment extends BaseFragment implements IFirstView,
     /**
      * 对话框基本设置
      */
-    private void initDialogConfig(View layoutResID, float width, float height, float alpha, boolean cancelabel) {
+    private void initDialogConfig(View contentView, float width, float height, float alpha, boolean cancelable) {
         //初始化 alertDialog
         if (mWarnDialog == null) {
             // Built only while mWarnDialog is null; dismissWarnDialog clears the field, so the
             // next call builds a new dialog with the given view.
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(layoutResID).setCancelable(cancelabel);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(contentView).setCancelable(cancelable);
             mWarnDialog = builder.create();
         }
 

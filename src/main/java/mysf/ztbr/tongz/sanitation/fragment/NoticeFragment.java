@@ -39,8 +39,8 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
     private TextView tv_statistic_wait_check;
     private TextView tv_time_start;
     private TextView tv_time_end;
-    private CustomDatePicker customDatePicker1;
-    private CustomDatePicker customDatePicker2;
+    private CustomDatePicker startDatePicker;
+    private CustomDatePicker endDatePicker;
     String[] times = new String[2];
     private IStatisticPresent mIStatisticPresent;
 
@@ -80,31 +80,31 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
         String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         tv_time_start.setText(currentTime.split(" ")[0]);
         tv_time_end.setText(currentTime.split(" ")[0]);
-        customDatePicker1 = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
+        startDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time, Date date_i) {
+            public void handle(String time, Date date) {
                 tv_time_start.setText(time.split(" ")[0]);
                 times[0] = tv_time_start.getText().toString();
                 notifyRequest();
             }
         }, "2018-06-01 00:00", currentTime);
         // 不显示时和分
-        customDatePicker1.showSpecificTime(false);
+        startDatePicker.showSpecificTime(false);
         // 允许循环滚动
-        customDatePicker1.setIsLoop(true);
+        startDatePicker.setIsLoop(true);
 
-        customDatePicker2 = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
+        endDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time, Date date_i) {
+            public void handle(String time, Date date) {
                 tv_time_end.setText(time.split(" ")[0]);
                 times[1] = tv_time_end.getText().toString();
                 notifyRequest();
             }
         }, "2018-06-01 00:00", currentTime);
         // 不显示时和分
-        customDatePicker2.showSpecificTime(false);
+        endDatePicker.showSpecificTime(false);
         // 允许循环滚动
-        customDatePicker2.setIsLoop(true);
+        endDatePicker.setIsLoop(true);
 
         times[0] = tv_time_start.getText().toString();
         times[1] = tv_time_end.getText().toString();
@@ -117,10 +117,10 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_my_complaint_startDate: // 开始日期
-                customDatePicker1.show("----");
+                startDatePicker.show("----");
                 break;
             case R.id.tv_my_complaint_endDate: // 结束日期
-                customDatePicker2.show("----");
+                endDatePicker.show("----");
                 break;
         }
     }
