@@ -22,7 +22,6 @@ import mysf.ztbr.tongz.sanitation.completed.IHadCompletedView;
 import mysf.ztbr.tongz.sanitation.completed.present.HadCompletedPresentImpl;
 import mysf.ztbr.tongz.sanitation.completed.present.IHadCompletedPresent;
 import mysf.ztbr.tongz.sanitation.constant.view.PullListView;
-import mysf.ztbr.tongz.sanitation.uploaded.data.UploadedData;
 import mysf.ztbr.tongz.sanitation.utils.AppManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 import mysf.ztbr.tongz.sanitation.utils.UIUtils;
@@ -97,12 +96,6 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
 
     @Override
     protected void initData() {
-        new UploadedData();
-
-        new UploadedData();
-
-        new UploadedData();
-
         mCompletedAdapter.setData(mData);
 
         pull_list_view_completed.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
@@ -127,8 +120,6 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
                 }
 
                 i++;
-
-                new UploadedData();
 
                 mCompletedAdapter.setData(mData);
 

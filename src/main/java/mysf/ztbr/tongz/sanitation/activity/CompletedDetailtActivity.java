@@ -211,7 +211,6 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
         }
 
 
-        String ioio = URL_HTTP_BASE;
         initWebiew();
     }
 

@@ -87,9 +87,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
 
     @Override
     protected void initData() {
-        new UploadedData();
-        new UploadedData();
-
         mUploadedAdapter.setData(mData);
 
         pull_list_view_uploaded.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
@@ -106,7 +103,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
                         pull_list_view_uploaded.onLoadMoreComplete("");
                     } else {
                         i++;
-                        UploadedData mUploadedData2 = new UploadedData();
                         mUploadedAdapter.setData(mData);
 
                         page = page + 1;

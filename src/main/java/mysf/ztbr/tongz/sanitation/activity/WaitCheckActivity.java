@@ -18,7 +18,6 @@ import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.WaitCheckAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
 import mysf.ztbr.tongz.sanitation.constant.view.PullListView;
-import mysf.ztbr.tongz.sanitation.uploaded.data.UploadedData;
 import mysf.ztbr.tongz.sanitation.utils.AppManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 import mysf.ztbr.tongz.sanitation.utils.UIUtils;
@@ -86,10 +85,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
 
     @Override
     protected void initData() {
-        UploadedData uploadedData = new UploadedData();
-
-        uploadedData = new UploadedData();
-
         mWaitCheckAdapter.setData(mData);
 
         pull_list_view_weit_check.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
@@ -105,8 +100,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                 // A non-empty next value in the last kept response means another page exists.
                 if (!DeviceUtils.isEmpty(next)){
                     i++;
-
-                    UploadedData uploadedData = new UploadedData();
 
                     // Clearing the flag makes onWaitCheckSuccess append this page to mData instead
                     // of replacing it.

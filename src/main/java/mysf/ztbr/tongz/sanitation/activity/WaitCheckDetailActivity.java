@@ -385,14 +385,6 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                     UIUtils.showMessage("案件描述不能为空",0);
                     return;
                 }
-                int size1 = picFiles.size();
-                int size2 = mVideoFiles.size();
-                if(size1 >= 0) {
-                    size1 = picFiles.size();
-                }
-                if(size2 >= 0) {
-                    size2 = mVideoFiles.size();
-                }
                 // With no new pictures or video, the return is submitted directly with only the
                 // description text.
                 if(picFiles.size()==0&&mVideoFiles.size()==0) {
@@ -626,7 +618,6 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
             // A new recording replaces the earlier one, so a return sends one video.
             mVideoFiles.clear();
             mVideoFiles.add(file);
-            double length1 = file.length();
             MediaController mediaController = new MediaController(this);
             mediaController.setVisibility(View.INVISIBLE);
 
