@@ -30,7 +30,6 @@ public class AnnounceActivity extends BaseActivity implements IAnnounceView, Ann
     PullListView pull_list_view_announce;
     private List<AnnounceData> mData = new ArrayList<>();
     private AnnounceAdapter mAnnounceAdapter;
-    private int ii = 1;
     private int page = 1;
     private IAnnouncePresent mIAnnouncePresent;
     @Override

@@ -119,8 +119,6 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
                     return;
                 }
 
-                i++;
-
                 mCompletedAdapter.setData(mData);
 
                 // Advance the page before requesting it. For example, after page 1 this asks for
@@ -148,8 +146,6 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
 
 
     }
-
-    int i = 1;
 
 
     /////////////////////////已经成功处理案件回调 开始/////////////////////////

@@ -47,7 +47,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
      */
     private UploadedAdapter mUploadedAdapter;
     private List<CheckData> mData = new ArrayList<>();
-    private int i = 1;
 
     @Override
     public void setFullScreen() {
@@ -102,7 +101,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
                         UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                         pull_list_view_uploaded.onLoadMoreComplete("");
                     } else {
-                        i++;
                         mUploadedAdapter.setData(mData);
 
                         page = page + 1;

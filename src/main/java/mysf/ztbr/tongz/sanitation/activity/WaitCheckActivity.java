@@ -44,7 +44,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
      * load-more adds 1, so the first load-more asks for page 2.
      */
     private int mPage = 1;
-    int i= 1;
 
     //是否需要清除mData
     private boolean isOnResume = false;
@@ -99,8 +98,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                 String next = mWaitCheckData.next;
                 // A non-empty next value in the last kept response means another page exists.
                 if (!DeviceUtils.isEmpty(next)){
-                    i++;
-
                     // Clearing the flag makes onWaitCheckSuccess append this page to mData instead
                     // of replacing it.
                     isOnResume = false;
