@@ -2,6 +2,8 @@ package mysf.ztbr.tongz.sanitation.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,8 +62,8 @@ public class AnnounceActivity extends BaseActivity implements IAnnounceView, Ann
     public void setFullScreen() {
         // Must run before setContentView; BaseActivity.onCreate calls setFullScreen first for this
         // reason.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
