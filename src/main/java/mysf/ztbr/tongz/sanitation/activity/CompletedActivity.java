@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralvavo.http.OkHttpUtils;
 
@@ -107,14 +108,14 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
                     // Every exit path calls onLoadMoreComplete so the list leaves its loading
                     // state.
                     pull_list_view_completed.onLoadMoreComplete("");
-                    UIUtils.showMessage("没有更多数据",0);
+                    UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                     return;
                 }
 
 
                 // An empty next link means the last page is already shown.
                 if (DeviceUtils.isEmpty(mCompletedData.next)) {
-                    UIUtils.showMessage("没有更多数据",0);
+                    UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                     pull_list_view_completed.onLoadMoreComplete("");
                     return;
                 }
@@ -139,7 +140,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                UIUtils.showMessage("点击了"+i,0);
+                UIUtils.showMessage("点击了"+i, Toast.LENGTH_SHORT);
             }
         });
 
@@ -167,7 +168,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
             mData.addAll(mCompletedData.getResults());
             mCompletedAdapter.setData(mData);
         } else {
-            UIUtils.showMessage("无数据", 0);
+            UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
             // The empty page is asked for again by the next load more.
             if (mPage > 1) mPage--;
         }
@@ -175,7 +176,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
 
     @Override
     public void onHadCompletedDataFailure(String msg) {
-        UIUtils.showMessage(msg, 0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
         // The failed page is asked for again by the next load more.
         if (mPage > 1) mPage--;
     }
@@ -195,7 +196,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
         // dialog dismissal does not repeat the logout.
         if (OkHttpUtils.RESPONSE_CODE == 401) {
             OkHttpUtils.RESPONSE_CODE = -1;
-            UIUtils.showMessage("验证过期，请重新登录", 0);
+            UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             // Closes every tracked activity so Back cannot return to this screen after logging in
             // again.
             AppManager.geInstance().removeAll();

@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralvavo.http.OkHttpUtils;
 
@@ -112,7 +113,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                     pull_list_view_weit_check.onLoadMoreComplete(date);
                 }
                 else {
-                    UIUtils.showMessage("没有更多数据", 0);
+                    UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                     pull_list_view_weit_check.onLoadMoreComplete("");
                     return;
                 }
@@ -174,7 +175,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
             mData.addAll(waitCheckData.getResults());
             mWaitCheckAdapter.setData(mData);
         }else{
-            UIUtils.showMessage("无数据", 0);
+            UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
             // An empty result clears the list only after a resume; an empty load-more page leaves
             // the rows already shown.
             if (isOnResume){
@@ -188,7 +189,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
 
     @Override
     public void onWaitCheckFailure(String msg) {
-        UIUtils.showMessage(msg, 0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
         // The failed page is asked for again by the next load more.
         if (mPage > 1) mPage--;
     }
@@ -206,7 +207,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         // dismissal does not show the prompt or clear the activity stack again.
         if (OkHttpUtils.RESPONSE_CODE == 401){
             OkHttpUtils.RESPONSE_CODE = -1;
-            UIUtils.showMessage("验证过期，请重新登录", 0);
+            UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             AppManager.geInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }

@@ -357,7 +357,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // This only reveals the photo section. Selection itself goes through
                 // onAddPicClickListener and result 188.
                 ll_take_photo_wait_check_detail.setVisibility(View.VISIBLE);
-                UIUtils.showMessage("点击拍照按钮",0);
+                UIUtils.showMessage("点击拍照按钮", Toast.LENGTH_SHORT);
                 break;
             case R.id.btn_take_photo_wait_check:
                 mCameraDialogView = UIUtils.getViewById(this, R.layout.dialog_record_or_take_photo);
@@ -370,7 +370,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // filled only by onReturnPicDataSuccess, so until that response arrives this check
                 // always blocks closing.
                 if(DeviceUtils.isEmpty(updateContent) && DeviceUtils.isEmpty(updatePicture) && DeviceUtils.isEmpty(updateVideo)) {
-                    UIUtils.showMessage("还没有整改信息，不能结案",0);
+                    UIUtils.showMessage("还没有整改信息，不能结案", Toast.LENGTH_SHORT);
                     return;
                 }
                 WaitCheckDataRequest waitCheckDataRequest = new WaitCheckDataRequest();
@@ -382,7 +382,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // A return needs a non-empty description.
                 String content = DeviceUtils.getContent(editText_wait_check_detail_desc_content);
                 if(DeviceUtils.isEmpty(content)) {
-                    UIUtils.showMessage("案件描述不能为空",0);
+                    UIUtils.showMessage("案件描述不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
                 // With no new pictures or video, the return is submitted directly with only the
@@ -424,16 +424,16 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                                                 mHandler.sendEmptyMessage(10017);
                                             }
                                         }else {
-                                            UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"),0);
+                                            UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"), Toast.LENGTH_SHORT);
                                         }
                                     }catch (Exception e) {
-                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage(),0);
+                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 }
                             }
                             @Override
                             public void onFailure(String msg) {
-                                UIUtils.showMessage("上传视频失败："+msg,0);
+                                UIUtils.showMessage("上传视频失败："+msg, Toast.LENGTH_SHORT);
                                 disUploadReqDialog();
                             }
                         });
@@ -646,7 +646,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public boolean onLongClick(View v) {
-                    UIUtils.showMessage("视频删除了",0);
+                    UIUtils.showMessage("视频删除了", Toast.LENGTH_SHORT);
                     // Discarding the recording empties mVideoFiles and forgets its uploaded path,
                     // so the next return sends no video.
                     my_video_wait_check.stop();
@@ -706,27 +706,27 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
     public void onWaitCheckCommitSuccess(Object object) {
         // A null result neither reports success nor closes the screen.
         if(object!=null) {
-            UIUtils.showMessage("已办结",0);
+            UIUtils.showMessage("已办结", Toast.LENGTH_SHORT);
             finish();
         }
     }
 
     @Override
     public void onWaitCheckCommitFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onWaitCheckReturnSuccess(Object object) {
         if(object!=null) {
-            UIUtils.showMessage("退回成功",0);
+            UIUtils.showMessage("退回成功", Toast.LENGTH_SHORT);
             finish();
         }
     }
 
     @Override
     public void onWaitCheckReturnFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -760,7 +760,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onUploadFilesFailure(String errMsg) {
-        UIUtils.showMessage(errMsg,0);
+        UIUtils.showMessage(errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -957,7 +957,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onReturnPicDataFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
