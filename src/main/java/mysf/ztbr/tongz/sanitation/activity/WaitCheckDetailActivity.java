@@ -56,6 +56,7 @@ import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.GridImageAdapter;
 import mysf.ztbr.tongz.sanitation.adapter.PicAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.constant.view.FullyGridLayoutManager;
 import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.http.Urls;
@@ -215,7 +216,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
             if(!DeviceUtils.isEmpty(videoUrlPlay1)) {
                 // 10013 loads playvideo.html into the first WebView. The page can read
                 // videoUrlPlay1 through the AndroidVideoUrl interface.
-                mHandler.sendEmptyMessage(10013);
+                mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck1);
             }
         }
 
@@ -234,7 +235,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 picUrls1.add(Urls.URL_HTTP_BASE+pic_list);
             }
             if(picUrls1!=null && picUrls1.size()>0) {
-                mHandler.sendEmptyMessage(10008);
+                mHandler.sendEmptyMessage(ConstantData.WAIT_CHECK_DETAIL_PIC1_HANDLER);
             }
         }
 
@@ -388,7 +389,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // With no new pictures or video, the return is submitted directly with only the
                 // description text.
                 if(picFiles.size()==0&&mVideoFiles.size()==0) {
-                    mHandler.sendEmptyMessage(10017);
+                    mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                 }else {
                     // picFiles is rebuilt from mPicFilesCache, which holds the last gallery
                     // result. The upload therefore sends exactly that selection, even after
@@ -421,7 +422,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                                             if(mIUploadFilesPresent!=null && picFiles.size()>0) {
                                                 mIUploadFilesPresent.uploadFilesRequest(picFiles, "tupian");
                                             }else {
-                                                mHandler.sendEmptyMessage(10017);
+                                                mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                                             }
                                         }else {
                                             UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"), Toast.LENGTH_SHORT);
@@ -464,7 +465,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                             Intent intent = new Intent(WaitCheckDetailActivity.this, RecordedActivity.class);
                             // Request code 10003 must match the case in onActivityResult that
                             // calls onActivityForVideo.
-                            startActivityForResult(intent, 10003);
+                            startActivityForResult(intent, ConstantData.RECORD_VIDEO_CHECK_DETAIL_REQUEST);
                         } else {
                             Toast.makeText(WaitCheckDetailActivity.this,
                                     getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -573,7 +574,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         // Cancelled or failed results are ignored, so the previous selection and recording stay.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10003:
+                case ConstantData.RECORD_VIDEO_CHECK_DETAIL_REQUEST:
                     onActivityForVideo(data);
                     break;
                 case 188:
@@ -754,7 +755,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         if(object!=null) {
             // The upload result is expected to be the path list string sent with the return.
             pic_path_list = (String) object;
-            mHandler.sendEmptyMessage(10017);
+            mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
         }
     }
 
@@ -783,7 +784,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         @Override
         public boolean handleMessage(Message msg) {
             switch(msg.what) {
-                case 10017://提交退回请求
+                case ConstantData.COMMIT_DATA_HANDLER://提交退回请求
                     WaitCheckDataRequest waitCheckDataRequest = new WaitCheckDataRequest();
                     // Empty lists are left unset in the request. These fields keep values from
                     // earlier uploads made on this screen.
@@ -800,19 +801,19 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                     waitCheckDataRequest.record_id = mCheckData.obj_id;
                     mIWaitCheckHandlePresent.returnWaitCheckDataRequest(waitCheckDataRequest);
                     break;
-                case 10008://加载图片
+                case ConstantData.WAIT_CHECK_DETAIL_PIC1_HANDLER://加载图片
                     tv_picture1.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail1.setVisibility(View.VISIBLE);
                     picAdapter1.setNewData(picUrls1);
                     recycler_wait_check_detail1.setAdapter(picAdapter1);
                     break;
-                case 10009://加载图片
+                case ConstantData.WAIT_CHECK_DETAIL_PIC2_HANDLER://加载图片
                     tv_picture2.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail2.setVisibility(View.VISIBLE);
                     picAdapter2.setNewData(picUrls2);
                     recycler_wait_check_detail2.setAdapter(picAdapter2);
                     break;
-                case 10013://加载视频
+                case ConstantData.Play_WebView_Waitcheck1://加载视频
                     webView_wait_check1.setVisibility(View.VISIBLE);
                     webView_wait_check1.loadUrl("file:///android_asset/playvideo.html");
                     webView_wait_check1.setWebViewClient(new WebViewClient(){
@@ -838,7 +839,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         }
                     });
                     break;
-                case 10014://加载视频
+                case ConstantData.Play_WebView_Waitcheck2://加载视频
                     webView_wait_check2.setVisibility(View.VISIBLE);
                     webView_wait_check2.loadUrl("file:///android_asset/playvideo2.html");
                     webView_wait_check2.setWebViewClient(new WebViewClient(){
@@ -894,7 +895,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+video_list1;
                     }
                     if(!DeviceUtils.isEmpty(videoUrlPlay1)) {
-                        mHandler.sendEmptyMessage(10013);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck1);
                     }
                 }
 
@@ -914,7 +915,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         picUrls2.add(Urls.URL_HTTP_BASE+zhenggai_pic_list);
                         updatePicture = Urls.URL_HTTP_BASE+zhenggai_pic_list;
                     }
-                    if(picUrls2!=null && picUrls2.size()>0) mHandler.sendEmptyMessage(10009);
+                    if(picUrls2!=null && picUrls2.size()>0) mHandler.sendEmptyMessage(ConstantData.WAIT_CHECK_DETAIL_PIC2_HANDLER);
                 }
 
                 String zhenggai_video_list = returnPicData.zhenggai_video_list;
@@ -928,7 +929,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         updateVideo = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+zhenggai_video_list;
                     }
                     if(!DeviceUtils.isEmpty(videoUrlPlay2)) {
-                        mHandler.sendEmptyMessage(10014);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck2);
                     }
                 }
 
