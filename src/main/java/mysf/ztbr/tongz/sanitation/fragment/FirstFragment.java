@@ -130,25 +130,25 @@ public class FirstFragment extends BaseFragment implements IFirstView,
 
     private void initListener() {
         // Item 3 carries a NEW badge until it is opened; case 3 below hides it.
-        mBottomBarLayout.setMsg(3, "NEW");
+        mBottomBarLayout.setMsg(ConstantData.TODAY_FIRST, "NEW");
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override
             public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
                 Log.i("MainActivity", "position: " + currentPosition);
                 Intent intent = null;
                 switch (currentPosition) {
-                    case 0:
+                    case ConstantData.UP_LOAD_FIRST:
                         intent = new Intent(getActivity(),UploadedActivity.class);
                         break;
-                    case 1:
+                    case ConstantData.WAIT_CHECK_FIRST:
                         intent = new Intent(getActivity(),WaitCheckActivity.class);
                         break;
-                    case 2:
+                    case ConstantData.COMPLETE_FIRST:
                         intent = new Intent(getActivity(),CompletedActivity.class);
                         break;
-                    case 3:
+                    case ConstantData.TODAY_FIRST:
                         intent = new Intent(getActivity(),TodayWorkDetailActivity.class);
-                        mBottomBarLayout.hideMsg(3);
+                        mBottomBarLayout.hideMsg(ConstantData.TODAY_FIRST);
                         break;
                     default:
                         break;
@@ -159,10 +159,10 @@ public class FirstFragment extends BaseFragment implements IFirstView,
 
                 // Tab 0 keeps its state; selecting any other tab sets tab 0's selected icon to
                 // had_upload.
-                if(currentPosition==0){
+                if(currentPosition==ConstantData.UP_LOAD_FIRST){
                     return;
                 }
-                BottomBarItem item = mBottomBarLayout.getBottomItem(0);
+                BottomBarItem item = mBottomBarLayout.getBottomItem(ConstantData.UP_LOAD_FIRST);
                 item.setSelectedIcon(R.mipmap.had_upload);
             }
         });
@@ -265,7 +265,7 @@ public class FirstFragment extends BaseFragment implements IFirstView,
         FirstData entity = entityList.get(0);
 
         // Badge on bottom item 1 shows the wait_check_count value.
-        mBottomBarLayout.setUnread(1, entity.wait_check_count);
+        mBottomBarLayout.setUnread(ConstantData.WAIT_CHECK_FIRST, entity.wait_check_count);
 
         // Application-wide flag: the warning appears only on the first success while the flag is
         // set, then it is cleared.
