@@ -31,6 +31,7 @@ import java.util.List;
 import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.PicAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.first.data.ImageItem;
 import mysf.ztbr.tongz.sanitation.returnpic.IGetReturnPicView;
 import mysf.ztbr.tongz.sanitation.returnpic.data.ReturnPicData;
@@ -185,7 +186,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 // The handler runs on the main looper, so this message is handled after initView
                 // returns. By then initWebiew has enabled JavaScript and registered the interface,
                 // even though it is called later in the method.
-                mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_3);
+                mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck3);
             }
         }
 
@@ -206,7 +207,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 picUrls3.add(URL_HTTP_BASE + pic_list);
             }
             if (picUrls3 != null && picUrls3.size() > 0) {
-                mHandler.sendEmptyMessage(DataBinder);
+                mHandler.sendEmptyMessage(ConstantData.PLAY_IMG_BEFORE);
             }
         }
 
@@ -223,8 +224,6 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     public WebSettings mWebSetting4;
     String videoUrlPlay3 = "";
     String videoUrlPlay4 = "";
-    private static final int WebView_Check_TakePhoto_Handle_3 = 10015;
-    private static final int WebView_Check_TakePhoto_Handle_4 = 10016;
 
     private void initWebiew() {
 
@@ -281,11 +280,6 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private void initVideoPlayerBefore() {
     }
 
-    private static final int DataBinder = 10004;
-    private static final int DataBinder2 = 10005;
-    private static final int Start_Before_Video = 10006;
-    private static final int Start_After_Video = 10007;
-
     private List<String> picUrls4;
     /**
      * Created on the main thread, so every case here may touch views directly.
@@ -298,7 +292,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
             switch (msg.what) {
 
                 // Shows the before-handling picture section and starts the before-handling banner.
-                case DataBinder:
+                case ConstantData.PLAY_IMG_BEFORE:
                     tv_picture3.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail3.setVisibility(View.VISIBLE);
                     picAdapter3.setNewData(picUrls3);
@@ -312,7 +306,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                             .startScroll();
                     break;
                 // Shows the after-handling picture section, filled from the return-pic response.
-                case DataBinder2:
+                case ConstantData.PLAY_IMG_AFTER:
                     tv_picture4.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail4.setVisibility(View.VISIBLE);
                     picAdapter4.setNewData(picUrls4);
@@ -322,7 +316,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
 
                 // The asset page is loaded first, and the client is attached afterwards. Only
                 // navigations after that point reach shouldOverrideUrlLoading.
-                case WebView_Check_TakePhoto_Handle_3:
+                case ConstantData.Play_WebView_Waitcheck3:
                     webView_wait_check3.setVisibility(View.VISIBLE);
                     webView_wait_check3.loadUrl("file:///android_asset/playvideo3.html");
                     webView_wait_check3.setWebViewClient(new WebViewClient() {
@@ -346,7 +340,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         }
                     });
                     break;
-                case WebView_Check_TakePhoto_Handle_4:
+                case ConstantData.Play_WebView_Waitcheck4:
                     webView_wait_check4.setVisibility(View.VISIBLE);
                     webView_wait_check4.loadUrl("file:///android_asset/playvideo4.html");
                     webView_wait_check4.setWebViewClient(new WebViewClient() {
@@ -379,10 +373,10 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_play_completed_detail_1:
-                mHandler.sendEmptyMessage(Start_Before_Video);
+                mHandler.sendEmptyMessage(ConstantData.VIDEO_PLAY_BEFORE);
                 break;
             case R.id.img_play_completed_detail_2:
-                mHandler.sendEmptyMessage(Start_After_Video);
+                mHandler.sendEmptyMessage(ConstantData.VIDEO_PLAY_AFTER);
                 break;
         }
     }
@@ -480,7 +474,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         videoUrlPlay3 = URL_HTTP_BASE + "v1/record/video_data/?file_path=" + video_list;
                     }
                     if (!DeviceUtils.isEmpty(videoUrlPlay3)) {
-                        mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_3);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck3);
                     }
 
                 }
@@ -500,7 +494,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         picUrls4.add(URL_HTTP_BASE + zhenggai_pic_list);
                     }
                     if (picUrls4 != null && picUrls4.size() > 0) {
-                        mHandler.sendEmptyMessage(DataBinder2);
+                        mHandler.sendEmptyMessage(ConstantData.PLAY_IMG_AFTER);
                     }
                 }
                 String zhenggai_video_list = returnPicData.zhenggai_video_list;
@@ -512,7 +506,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         videoUrlPlay4 = URL_HTTP_BASE + "v1/record/video_data/?file_path=" + zhenggai_video_list;
                     }
                     if (!DeviceUtils.isEmpty(videoUrlPlay4)) {
-                        mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_4);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck4);
                     }
                 }
                 // Overwrites the check time that initDataView set from the intent data.
