@@ -150,8 +150,8 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 CompletedDetailtActivity.this.finish();
             }
         });
-        flyBanner_before_completed = (FlyBanner) findViewById(R.id.flyBanner_before_completed);
-        flyBanner_after_completed = (FlyBanner) findViewById(R.id.flyBanner_after_completed);
+        flyBanner_before_completed = findViewById(R.id.flyBanner_before_completed);
+        flyBanner_after_completed = findViewById(R.id.flyBanner_after_completed);
         flyBanner_before_completed.setOnBannerItemClickListener(this);
         flyBanner_after_completed.setOnBannerItemClickListener(this);
         //处置前图片

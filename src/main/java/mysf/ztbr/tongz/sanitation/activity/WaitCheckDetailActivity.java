@@ -177,8 +177,8 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         btn_wait_check_finish.setOnClickListener(this);
         btn_wait_check_return.setOnClickListener(this);
 
-        img_common_title_back = (ImageView) findViewById(R.id.img_common_title_back);
-        tv_common_title_content = (TextView)findViewById(R.id.tv_common_title_content);
+        img_common_title_back = findViewById(R.id.img_common_title_back);
+        tv_common_title_content = findViewById(R.id.tv_common_title_content);
         recycler_wait_check_detail1.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
         recycler_wait_check_detail2.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
         // picUrls1 and picUrls2 are assigned only further down. These adapters get their lists

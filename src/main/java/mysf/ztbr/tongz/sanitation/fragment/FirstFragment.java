@@ -72,17 +72,17 @@ public class FirstFragment extends BaseFragment implements IFirstView,
             mIFirstPagePresent = new FirstPagePresentImpl(this);
         }
 
-        mBottomBarLayout = (BottomBarLayout) view.findViewById(R.id.bottom_bar_first);
-        img_test_load_httpurl  = (ImageView) view.findViewById(R.id.img_test_load_httpurl);
-        person_name_title  = (TextView) view.findViewById(R.id.person_name_title);
-        tv_personal_name_show  = (TextView) view.findViewById(R.id.tv_personal_name_show);
-        tv_fragment_first_back  = (TextView) view.findViewById(R.id.tv_fragment_first_back);
+        mBottomBarLayout = view.findViewById(R.id.bottom_bar_first);
+        img_test_load_httpurl  = view.findViewById(R.id.img_test_load_httpurl);
+        person_name_title  = view.findViewById(R.id.person_name_title);
+        tv_personal_name_show  = view.findViewById(R.id.tv_personal_name_show);
+        tv_fragment_first_back  = view.findViewById(R.id.tv_fragment_first_back);
         tv_personal_name_show.setText(ConstantData.USER_NICK_NAME_LOGIN);
         person_name_title.setText(ConstantData.USER_NAME_LOGIN);
         String imageUrl = Urls.URL_HTTP_BASE + "static/tupian/20190706165912_98.jpeg";
         Glide.with(getActivity()).load(imageUrl).into(img_test_load_httpurl);
 
-        flyBanner = (FlyBanner) view.findViewById(R.id.flyBanner);
+        flyBanner = view.findViewById(R.id.flyBanner);
         // Banner starts scrolling with mList still empty; initData fills it and sets the source
         // again.
         flyBanner.setDelayTime(2)
@@ -95,10 +95,10 @@ public class FirstFragment extends BaseFragment implements IFirstView,
                 .startScroll();
         flyBanner.setOnBannerItemClickListener(this);
 
-        ll_notice_item =(LinearLayout) view.findViewById(R.id.ll_notice_item);
+        ll_notice_item = view.findViewById(R.id.ll_notice_item);
         ll_notice_item.setOnClickListener(this);
 
-        ll_warn_item =(LinearLayout) view.findViewById(R.id.ll_warn_item);
+        ll_warn_item = view.findViewById(R.id.ll_warn_item);
         ll_warn_item.setOnClickListener(this);
         tv_fragment_first_back.setOnClickListener(this);
 
@@ -275,7 +275,7 @@ public class FirstFragment extends BaseFragment implements IFirstView,
             mWarnDialogView.findViewById(R.id.tv_handle_after).setOnClickListener(this);
             mWarnDialogView.findViewById(R.id.tv_handle_now).setOnClickListener(this);
 
-            tv_first_finish_date = (TextView)mWarnDialogView.findViewById(R.id.tv_first_finish_date);
+            tv_first_finish_date = mWarnDialogView.findViewById(R.id.tv_first_finish_date);
             tv_first_finish_date.setText(entity.count+"");
             // Not cancelable, so only the two buttons close it.
             initDialogConfig(mWarnDialogView, 0.9f, 0.4f, 0.9f, false);

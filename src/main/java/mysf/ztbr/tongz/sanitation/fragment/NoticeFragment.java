@@ -51,19 +51,19 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void initView(View view) {
-        img_common_title_back = (ImageView) view.findViewById(R.id.img_common_title_back);
-        tv_common_title_content = (TextView) view.findViewById(R.id.tv_common_title_content);
+        img_common_title_back = view.findViewById(R.id.img_common_title_back);
+        tv_common_title_content = view.findViewById(R.id.tv_common_title_content);
         tv_common_title_content.setText("统     计");
         // INVISIBLE rather than GONE, so the back icon keeps its space in the title bar.
         img_common_title_back.setVisibility(View.INVISIBLE);
-        tv_time_start = (TextView) view.findViewById(R.id.tv_my_complaint_startDate);
-        tv_time_end = (TextView) view.findViewById(R.id.tv_my_complaint_endDate);
+        tv_time_start = view.findViewById(R.id.tv_my_complaint_startDate);
+        tv_time_end = view.findViewById(R.id.tv_my_complaint_endDate);
         tv_time_start.setOnClickListener(this);
         tv_time_end.setOnClickListener(this);
         initDatePicker();
-        tv_statistic_had_completed = (TextView) view.findViewById(R.id.tv_statistic_had_completed);
-        tv_statistic_had_upload = (TextView) view.findViewById(R.id.tv_statistic_had_upload);
-        tv_statistic_wait_check = (TextView) view.findViewById(R.id.tv_statistic_wait_check);
+        tv_statistic_had_completed = view.findViewById(R.id.tv_statistic_had_completed);
+        tv_statistic_had_upload = view.findViewById(R.id.tv_statistic_had_upload);
+        tv_statistic_wait_check = view.findViewById(R.id.tv_statistic_wait_check);
     }
 
     @Override
