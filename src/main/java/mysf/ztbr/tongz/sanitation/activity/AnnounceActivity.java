@@ -2,6 +2,8 @@ package mysf.ztbr.tongz.sanitation.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -30,7 +32,6 @@ public class AnnounceActivity extends BaseActivity implements IAnnounceView, Ann
     PullListView pull_list_view_announce;
     private List<AnnounceData> mData = new ArrayList<>();
     private AnnounceAdapter mAnnounceAdapter;
-    private int ii = 1;
     private int page = 1;
     private IAnnouncePresent mIAnnouncePresent;
     @Override
@@ -61,8 +62,8 @@ public class AnnounceActivity extends BaseActivity implements IAnnounceView, Ann
     public void setFullScreen() {
         // Must run before setContentView; BaseActivity.onCreate calls setFullScreen first for this
         // reason.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override

@@ -31,6 +31,7 @@ import java.util.List;
 import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.PicAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.first.data.ImageItem;
 import mysf.ztbr.tongz.sanitation.returnpic.IGetReturnPicView;
 import mysf.ztbr.tongz.sanitation.returnpic.data.ReturnPicData;
@@ -115,7 +116,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private List<ImageItem> mListDataAfter = new ArrayList<>();
     private boolean isPlayingBefore = false;
     private boolean isPlayingAfter = false;
-    private List<String> bitMaps3;
+    private List<String> picUrls3;
     public static String mLongitude = "";
     public static String mLatitude = "";
     public static String mAddressStr = "";
@@ -149,17 +150,17 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 CompletedDetailtActivity.this.finish();
             }
         });
-        flyBanner_before_completed = (FlyBanner) findViewById(R.id.flyBanner_before_completed);
-        flyBanner_after_completed = (FlyBanner) findViewById(R.id.flyBanner_after_completed);
+        flyBanner_before_completed = findViewById(R.id.flyBanner_before_completed);
+        flyBanner_after_completed = findViewById(R.id.flyBanner_after_completed);
         flyBanner_before_completed.setOnBannerItemClickListener(this);
         flyBanner_after_completed.setOnBannerItemClickListener(this);
         //处置前图片
         recycler_wait_check_detail3.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         recycler_wait_check_detail4.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        picAdapter3 = new PicAdapter(this, bitMaps3, this);
-        picAdapter4 = new PicAdapter(this, bitMaps4, this);
-        bitMaps3 = new ArrayList<>();
-        bitMaps4 = new ArrayList<>();
+        picAdapter3 = new PicAdapter(this, picUrls3, this);
+        picAdapter4 = new PicAdapter(this, picUrls4, this);
+        picUrls3 = new ArrayList<>();
+        picUrls4 = new ArrayList<>();
         Intent intent = getIntent();
         if (intent != null) {
             mCheckData = (CheckData) intent.getSerializableExtra("data");
@@ -185,7 +186,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 // The handler runs on the main looper, so this message is handled after initView
                 // returns. By then initWebiew has enabled JavaScript and registered the interface,
                 // even though it is called later in the method.
-                mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_3);
+                mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck3);
             }
         }
 
@@ -199,19 +200,18 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                 String[] split = pic_list.split("&");
                 if (split.length > 0) {
                     for (String s : split) {
-                        bitMaps3.add(URL_HTTP_BASE + s);
+                        picUrls3.add(URL_HTTP_BASE + s);
                     }
                 }
             } else {
-                bitMaps3.add(URL_HTTP_BASE + pic_list);
+                picUrls3.add(URL_HTTP_BASE + pic_list);
             }
-            if (bitMaps3 != null && bitMaps3.size() > 0) {
-                mHandler.sendEmptyMessage(DataBinder);
+            if (picUrls3 != null && picUrls3.size() > 0) {
+                mHandler.sendEmptyMessage(ConstantData.PLAY_IMG_BEFORE);
             }
         }
 
 
-        String ioio = URL_HTTP_BASE;
         initWebiew();
     }
 
@@ -224,8 +224,6 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     public WebSettings mWebSetting4;
     String videoUrlPlay3 = "";
     String videoUrlPlay4 = "";
-    private static final int WebView_Check_TakePhoto_Handle_3 = 10015;
-    private static final int WebView_Check_TakePhoto_Handle_4 = 10016;
 
     private void initWebiew() {
 
@@ -282,12 +280,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     private void initVideoPlayerBefore() {
     }
 
-    private static final int DataBinder = 10004;
-    private static final int DataBinder2 = 10005;
-    private static final int Start_Before_Video = 10006;
-    private static final int Start_After_Video = 10007;
-
-    private List<String> bitMaps4;
+    private List<String> picUrls4;
     /**
      * Created on the main thread, so every case here may touch views directly.
      */
@@ -299,10 +292,10 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
             switch (msg.what) {
 
                 // Shows the before-handling picture section and starts the before-handling banner.
-                case DataBinder:
+                case ConstantData.PLAY_IMG_BEFORE:
                     tv_picture3.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail3.setVisibility(View.VISIBLE);
-                    picAdapter3.setNewData(bitMaps3);
+                    picAdapter3.setNewData(picUrls3);
                     recycler_wait_check_detail3.setAdapter(picAdapter3);
 
                     flyBanner_before_completed.setLeftScroll(true)
@@ -313,17 +306,17 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                             .startScroll();
                     break;
                 // Shows the after-handling picture section, filled from the return-pic response.
-                case DataBinder2:
+                case ConstantData.PLAY_IMG_AFTER:
                     tv_picture4.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail4.setVisibility(View.VISIBLE);
-                    picAdapter4.setNewData(bitMaps4);
+                    picAdapter4.setNewData(picUrls4);
                     recycler_wait_check_detail4.setAdapter(picAdapter4);
 
                     break;
 
                 // The asset page is loaded first, and the client is attached afterwards. Only
                 // navigations after that point reach shouldOverrideUrlLoading.
-                case WebView_Check_TakePhoto_Handle_3:
+                case ConstantData.Play_WebView_Waitcheck3:
                     webView_wait_check3.setVisibility(View.VISIBLE);
                     webView_wait_check3.loadUrl("file:///android_asset/playvideo3.html");
                     webView_wait_check3.setWebViewClient(new WebViewClient() {
@@ -347,7 +340,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         }
                     });
                     break;
-                case WebView_Check_TakePhoto_Handle_4:
+                case ConstantData.Play_WebView_Waitcheck4:
                     webView_wait_check4.setVisibility(View.VISIBLE);
                     webView_wait_check4.loadUrl("file:///android_asset/playvideo4.html");
                     webView_wait_check4.setWebViewClient(new WebViewClient() {
@@ -380,10 +373,10 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.img_play_completed_detail_1:
-                mHandler.sendEmptyMessage(Start_Before_Video);
+                mHandler.sendEmptyMessage(ConstantData.VIDEO_PLAY_BEFORE);
                 break;
             case R.id.img_play_completed_detail_2:
-                mHandler.sendEmptyMessage(Start_After_Video);
+                mHandler.sendEmptyMessage(ConstantData.VIDEO_PLAY_AFTER);
                 break;
         }
     }
@@ -481,7 +474,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         videoUrlPlay3 = URL_HTTP_BASE + "v1/record/video_data/?file_path=" + video_list;
                     }
                     if (!DeviceUtils.isEmpty(videoUrlPlay3)) {
-                        mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_3);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck3);
                     }
 
                 }
@@ -494,14 +487,14 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                             for (String s : split) {
                                 // Appends to the list created in initView. If this callback ran
                                 // twice, the pictures would appear twice.
-                                bitMaps4.add(URL_HTTP_BASE + s);
+                                picUrls4.add(URL_HTTP_BASE + s);
                             }
                         }
                     } else {
-                        bitMaps4.add(URL_HTTP_BASE + zhenggai_pic_list);
+                        picUrls4.add(URL_HTTP_BASE + zhenggai_pic_list);
                     }
-                    if (bitMaps4 != null && bitMaps4.size() > 0) {
-                        mHandler.sendEmptyMessage(DataBinder2);
+                    if (picUrls4 != null && picUrls4.size() > 0) {
+                        mHandler.sendEmptyMessage(ConstantData.PLAY_IMG_AFTER);
                     }
                 }
                 String zhenggai_video_list = returnPicData.zhenggai_video_list;
@@ -513,7 +506,7 @@ public class CompletedDetailtActivity extends BaseActivity implements FlyBanner.
                         videoUrlPlay4 = URL_HTTP_BASE + "v1/record/video_data/?file_path=" + zhenggai_video_list;
                     }
                     if (!DeviceUtils.isEmpty(videoUrlPlay4)) {
-                        mHandler.sendEmptyMessage(WebView_Check_TakePhoto_Handle_4);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck4);
                     }
                 }
                 // Overwrites the check time that initDataView set from the intent data.

@@ -47,7 +47,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
      */
     private UploadedAdapter mUploadedAdapter;
     private List<CheckData> mData = new ArrayList<>();
-    private int i = 1;
 
     @Override
     public void setFullScreen() {
@@ -87,9 +86,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
 
     @Override
     protected void initData() {
-        new UploadedData();
-        new UploadedData();
-
         mUploadedAdapter.setData(mData);
 
         pull_list_view_uploaded.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
@@ -105,8 +101,6 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
                         UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                         pull_list_view_uploaded.onLoadMoreComplete("");
                     } else {
-                        i++;
-                        UploadedData mUploadedData2 = new UploadedData();
                         mUploadedAdapter.setData(mData);
 
                         page = page + 1;
@@ -149,16 +143,16 @@ public class UploadedActivity extends BaseActivity implements IUploadedView, Upl
     private IUpLoadedPresent iUpLoadedPresent;
 
     @Override
-    public void onUploadedSuccess(UploadedData mUploadedData) {
+    public void onUploadedSuccess(UploadedData uploadedData) {
         // An empty page only shows a message. mUploadedData keeps the previous page, so its next
         // still drives load-more.
-        if (mUploadedData.getResults() == null || mUploadedData.getResults().size() <= 0) {
+        if (uploadedData.getResults() == null || uploadedData.getResults().size() <= 0) {
             UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
             // The empty page is asked for again by the next load more.
             if (page > 1) page--;
         } else {
-            this.mUploadedData = mUploadedData;
-            mData.addAll(mUploadedData.getResults());
+            this.mUploadedData = uploadedData;
+            mData.addAll(uploadedData.getResults());
             mUploadedAdapter.setData(mData);
         }
     }

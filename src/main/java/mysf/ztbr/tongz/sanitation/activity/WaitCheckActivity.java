@@ -7,6 +7,7 @@ import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ralvavo.http.OkHttpUtils;
 
@@ -18,7 +19,6 @@ import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.WaitCheckAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
 import mysf.ztbr.tongz.sanitation.constant.view.PullListView;
-import mysf.ztbr.tongz.sanitation.uploaded.data.UploadedData;
 import mysf.ztbr.tongz.sanitation.utils.AppManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 import mysf.ztbr.tongz.sanitation.utils.UIUtils;
@@ -45,7 +45,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
      * load-more adds 1, so the first load-more asks for page 2.
      */
     private int mPage = 1;
-    int i= 1;
 
     //是否需要清除mData
     private boolean isOnResume = false;
@@ -86,10 +85,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
 
     @Override
     protected void initData() {
-        UploadedData uploadedData = new UploadedData();
-
-        uploadedData = new UploadedData();
-
         mWaitCheckAdapter.setData(mData);
 
         pull_list_view_weit_check.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
@@ -104,10 +99,6 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                 String next = mWaitCheckData.next;
                 // A non-empty next value in the last kept response means another page exists.
                 if (!DeviceUtils.isEmpty(next)){
-                    i++;
-
-                    UploadedData uploadedData = new UploadedData();
-
                     // Clearing the flag makes onWaitCheckSuccess append this page to mData instead
                     // of replacing it.
                     isOnResume = false;
@@ -122,7 +113,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
                     pull_list_view_weit_check.onLoadMoreComplete(date);
                 }
                 else {
-                    UIUtils.showMessage("没有更多数据", 0);
+                    UIUtils.showMessage("没有更多数据", Toast.LENGTH_SHORT);
                     pull_list_view_weit_check.onLoadMoreComplete("");
                     return;
                 }
@@ -133,10 +124,10 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         pull_list_view_weit_check.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
-                CheckData uploadedData = (CheckData) adapterView.getItemAtPosition(position);
+                CheckData checkData = (CheckData) adapterView.getItemAtPosition(position);
 
                 Intent intent = new Intent(WaitCheckActivity.this, WaitCheckDetailActivity.class);
-                intent.putExtra("data", uploadedData);
+                intent.putExtra("data", checkData);
                 startActivity(intent);
             }
         });
@@ -184,7 +175,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
             mData.addAll(waitCheckData.getResults());
             mWaitCheckAdapter.setData(mData);
         }else{
-            UIUtils.showMessage("无数据", 0);
+            UIUtils.showMessage("无数据", Toast.LENGTH_SHORT);
             // An empty result clears the list only after a resume; an empty load-more page leaves
             // the rows already shown.
             if (isOnResume){
@@ -198,7 +189,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
 
     @Override
     public void onWaitCheckFailure(String msg) {
-        UIUtils.showMessage(msg, 0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
         // The failed page is asked for again by the next load more.
         if (mPage > 1) mPage--;
     }
@@ -216,7 +207,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         // dismissal does not show the prompt or clear the activity stack again.
         if (OkHttpUtils.RESPONSE_CODE == 401){
             OkHttpUtils.RESPONSE_CODE = -1;
-            UIUtils.showMessage("验证过期，请重新登录", 0);
+            UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             AppManager.geInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }

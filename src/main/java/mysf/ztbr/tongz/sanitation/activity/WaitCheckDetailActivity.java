@@ -56,6 +56,7 @@ import mysf.ztbr.tongz.sanitation.R;
 import mysf.ztbr.tongz.sanitation.adapter.GridImageAdapter;
 import mysf.ztbr.tongz.sanitation.adapter.PicAdapter;
 import mysf.ztbr.tongz.sanitation.check.data.CheckData;
+import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.constant.view.FullyGridLayoutManager;
 import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.http.Urls;
@@ -127,9 +128,9 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
     List<File> picFiles = new ArrayList<>();
     List<File> mPicFilesCache = new ArrayList<>();
 
-    private List<String> bitMaps1;
+    private List<String> picUrls1;
     private PicAdapter picAdapter1;
-    private List<String> bitMaps2;
+    private List<String> picUrls2;
     private PicAdapter picAdapter2;
     private StringBuilder sbPicUrl = new StringBuilder();
 
@@ -176,14 +177,14 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         btn_wait_check_finish.setOnClickListener(this);
         btn_wait_check_return.setOnClickListener(this);
 
-        img_common_title_back = (ImageView) findViewById(R.id.img_common_title_back);
-        tv_common_title_content = (TextView)findViewById(R.id.tv_common_title_content);
+        img_common_title_back = findViewById(R.id.img_common_title_back);
+        tv_common_title_content = findViewById(R.id.tv_common_title_content);
         recycler_wait_check_detail1.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
         recycler_wait_check_detail2.setLayoutManager(new GridLayoutManager(this.getApplicationContext(), 3));
-        // bitMaps1 and bitMaps2 are assigned only further down. These adapters get their lists
+        // picUrls1 and picUrls2 are assigned only further down. These adapters get their lists
         // later, through setNewData in the 10008 and 10009 handler cases.
-        picAdapter1 = new PicAdapter(this, bitMaps1, this);
-        picAdapter2 = new PicAdapter(this, bitMaps2, this);
+        picAdapter1 = new PicAdapter(this, picUrls1, this);
+        picAdapter2 = new PicAdapter(this, picUrls2, this);
 
         tv_common_title_content.setText("待审核案例");
         img_common_title_back.setVisibility(View.VISIBLE);
@@ -199,9 +200,9 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         });
 
         // Both lists must exist before the parsing below and before onReturnPicDataSuccess appends
-        // to bitMaps2.
-        bitMaps1 = new ArrayList<>();
-        bitMaps2 = new ArrayList<>();
+        // to picUrls2.
+        picUrls1 = new ArrayList<>();
+        picUrls2 = new ArrayList<>();
         String video_list = mCheckData.video_list;
         if(!DeviceUtils.isEmpty(video_list)) {
             // video_list is '&'-separated and only the first entry is played. "a.mp4&b.mp4" gives
@@ -215,7 +216,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
             if(!DeviceUtils.isEmpty(videoUrlPlay1)) {
                 // 10013 loads playvideo.html into the first WebView. The page can read
                 // videoUrlPlay1 through the AndroidVideoUrl interface.
-                mHandler.sendEmptyMessage(10013);
+                mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck1);
             }
         }
 
@@ -227,14 +228,14 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 String[] arrPic = pic_list.split("&");
                 if(arrPic.length>0)  {
                     for(String pic : arrPic) {
-                        bitMaps1.add(Urls.URL_HTTP_BASE+pic);
+                        picUrls1.add(Urls.URL_HTTP_BASE+pic);
                     }
                 }
             }else {
-                bitMaps1.add(Urls.URL_HTTP_BASE+pic_list);
+                picUrls1.add(Urls.URL_HTTP_BASE+pic_list);
             }
-            if(bitMaps1!=null && bitMaps1.size()>0) {
-                mHandler.sendEmptyMessage(10008);
+            if(picUrls1!=null && picUrls1.size()>0) {
+                mHandler.sendEmptyMessage(ConstantData.WAIT_CHECK_DETAIL_PIC1_HANDLER);
             }
         }
 
@@ -357,7 +358,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // This only reveals the photo section. Selection itself goes through
                 // onAddPicClickListener and result 188.
                 ll_take_photo_wait_check_detail.setVisibility(View.VISIBLE);
-                UIUtils.showMessage("点击拍照按钮",0);
+                UIUtils.showMessage("点击拍照按钮", Toast.LENGTH_SHORT);
                 break;
             case R.id.btn_take_photo_wait_check:
                 mCameraDialogView = UIUtils.getViewById(this, R.layout.dialog_record_or_take_photo);
@@ -370,7 +371,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // filled only by onReturnPicDataSuccess, so until that response arrives this check
                 // always blocks closing.
                 if(DeviceUtils.isEmpty(updateContent) && DeviceUtils.isEmpty(updatePicture) && DeviceUtils.isEmpty(updateVideo)) {
-                    UIUtils.showMessage("还没有整改信息，不能结案",0);
+                    UIUtils.showMessage("还没有整改信息，不能结案", Toast.LENGTH_SHORT);
                     return;
                 }
                 WaitCheckDataRequest waitCheckDataRequest = new WaitCheckDataRequest();
@@ -382,21 +383,13 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 // A return needs a non-empty description.
                 String content = DeviceUtils.getContent(editText_wait_check_detail_desc_content);
                 if(DeviceUtils.isEmpty(content)) {
-                    UIUtils.showMessage("案件描述不能为空",0);
+                    UIUtils.showMessage("案件描述不能为空", Toast.LENGTH_SHORT);
                     return;
-                }
-                int size1 = picFiles.size();
-                int size2 = mVideoFiles.size();
-                if(size1 >= 0) {
-                    size1 = picFiles.size();
-                }
-                if(size2 >= 0) {
-                    size2 = mVideoFiles.size();
                 }
                 // With no new pictures or video, the return is submitted directly with only the
                 // description text.
                 if(picFiles.size()==0&&mVideoFiles.size()==0) {
-                    mHandler.sendEmptyMessage(10017);
+                    mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                 }else {
                     // picFiles is rebuilt from mPicFilesCache, which holds the last gallery
                     // result. The upload therefore sends exactly that selection, even after
@@ -429,19 +422,19 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                                             if(mIUploadFilesPresent!=null && picFiles.size()>0) {
                                                 mIUploadFilesPresent.uploadFilesRequest(picFiles, "tupian");
                                             }else {
-                                                mHandler.sendEmptyMessage(10017);
+                                                mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                                             }
                                         }else {
-                                            UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"),0);
+                                            UIUtils.showMessage("上传视频失败："+DeviceUtils.joAsString(response, "msg"), Toast.LENGTH_SHORT);
                                         }
                                     }catch (Exception e) {
-                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage(),0);
+                                        UIUtils.showMessage("上传视频解析异常"+e.getMessage(), Toast.LENGTH_SHORT);
                                     }
                                 }
                             }
                             @Override
                             public void onFailure(String msg) {
-                                UIUtils.showMessage("上传视频失败："+msg,0);
+                                UIUtils.showMessage("上传视频失败："+msg, Toast.LENGTH_SHORT);
                                 disUploadReqDialog();
                             }
                         });
@@ -472,7 +465,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                             Intent intent = new Intent(WaitCheckDetailActivity.this, RecordedActivity.class);
                             // Request code 10003 must match the case in onActivityResult that
                             // calls onActivityForVideo.
-                            startActivityForResult(intent, 10003);
+                            startActivityForResult(intent, ConstantData.RECORD_VIDEO_CHECK_DETAIL_REQUEST);
                         } else {
                             Toast.makeText(WaitCheckDetailActivity.this,
                                     getString(R.string.picture_jurisdiction), Toast.LENGTH_SHORT).show();
@@ -581,7 +574,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         // Cancelled or failed results are ignored, so the previous selection and recording stay.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10003:
+                case ConstantData.RECORD_VIDEO_CHECK_DETAIL_REQUEST:
                     onActivityForVideo(data);
                     break;
                 case 188:
@@ -626,7 +619,6 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
             // A new recording replaces the earlier one, so a return sends one video.
             mVideoFiles.clear();
             mVideoFiles.add(file);
-            double length1 = file.length();
             MediaController mediaController = new MediaController(this);
             mediaController.setVisibility(View.INVISIBLE);
 
@@ -655,7 +647,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public boolean onLongClick(View v) {
-                    UIUtils.showMessage("视频删除了",0);
+                    UIUtils.showMessage("视频删除了", Toast.LENGTH_SHORT);
                     // Discarding the recording empties mVideoFiles and forgets its uploaded path,
                     // so the next return sends no video.
                     my_video_wait_check.stop();
@@ -715,27 +707,27 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
     public void onWaitCheckCommitSuccess(Object object) {
         // A null result neither reports success nor closes the screen.
         if(object!=null) {
-            UIUtils.showMessage("已办结",0);
+            UIUtils.showMessage("已办结", Toast.LENGTH_SHORT);
             finish();
         }
     }
 
     @Override
     public void onWaitCheckCommitFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
     public void onWaitCheckReturnSuccess(Object object) {
         if(object!=null) {
-            UIUtils.showMessage("退回成功",0);
+            UIUtils.showMessage("退回成功", Toast.LENGTH_SHORT);
             finish();
         }
     }
 
     @Override
     public void onWaitCheckReturnFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -763,13 +755,13 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         if(object!=null) {
             // The upload result is expected to be the path list string sent with the return.
             pic_path_list = (String) object;
-            mHandler.sendEmptyMessage(10017);
+            mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
         }
     }
 
     @Override
     public void onUploadFilesFailure(String errMsg) {
-        UIUtils.showMessage(errMsg,0);
+        UIUtils.showMessage(errMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -792,7 +784,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
         @Override
         public boolean handleMessage(Message msg) {
             switch(msg.what) {
-                case 10017://提交退回请求
+                case ConstantData.COMMIT_DATA_HANDLER://提交退回请求
                     WaitCheckDataRequest waitCheckDataRequest = new WaitCheckDataRequest();
                     // Empty lists are left unset in the request. These fields keep values from
                     // earlier uploads made on this screen.
@@ -809,19 +801,19 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                     waitCheckDataRequest.record_id = mCheckData.obj_id;
                     mIWaitCheckHandlePresent.returnWaitCheckDataRequest(waitCheckDataRequest);
                     break;
-                case 10008://加载图片
+                case ConstantData.WAIT_CHECK_DETAIL_PIC1_HANDLER://加载图片
                     tv_picture1.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail1.setVisibility(View.VISIBLE);
-                    picAdapter1.setNewData(bitMaps1);
+                    picAdapter1.setNewData(picUrls1);
                     recycler_wait_check_detail1.setAdapter(picAdapter1);
                     break;
-                case 10009://加载图片
+                case ConstantData.WAIT_CHECK_DETAIL_PIC2_HANDLER://加载图片
                     tv_picture2.setVisibility(View.VISIBLE);
                     recycler_wait_check_detail2.setVisibility(View.VISIBLE);
-                    picAdapter2.setNewData(bitMaps2);
+                    picAdapter2.setNewData(picUrls2);
                     recycler_wait_check_detail2.setAdapter(picAdapter2);
                     break;
-                case 10013://加载视频
+                case ConstantData.Play_WebView_Waitcheck1://加载视频
                     webView_wait_check1.setVisibility(View.VISIBLE);
                     webView_wait_check1.loadUrl("file:///android_asset/playvideo.html");
                     webView_wait_check1.setWebViewClient(new WebViewClient(){
@@ -847,7 +839,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         }
                     });
                     break;
-                case 10014://加载视频
+                case ConstantData.Play_WebView_Waitcheck2://加载视频
                     webView_wait_check2.setVisibility(View.VISIBLE);
                     webView_wait_check2.loadUrl("file:///android_asset/playvideo2.html");
                     webView_wait_check2.setWebViewClient(new WebViewClient(){
@@ -895,15 +887,15 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                 String video_list1 = returnPicData.video_list;
                 if(!DeviceUtils.isEmpty(video_list1)) {
                     if(video_list1.contains("&")) {
-                        String[] arrPic1 = video_list1.split("&");
+                        String[] arrVideo = video_list1.split("&");
                         // This replaces the URL set in initView from mCheckData, and 10013 reloads
                         // the first page with it.
-                        videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+arrPic1[0];
+                        videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+arrVideo[0];
                     }else {
                         videoUrlPlay1 = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+video_list1;
                     }
                     if(!DeviceUtils.isEmpty(videoUrlPlay1)) {
-                        mHandler.sendEmptyMessage(10013);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck1);
                     }
                 }
 
@@ -915,15 +907,15 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                             // updatePicture ends up as the last URL. The finish check only tests
                             // that it is non-empty.
                             for (String pic : arrPic) {
-                                bitMaps2.add(Urls.URL_HTTP_BASE+pic);
+                                picUrls2.add(Urls.URL_HTTP_BASE+pic);
                                 updatePicture = Urls.URL_HTTP_BASE+pic;
                             }
                         }
                     }else {
-                        bitMaps2.add(Urls.URL_HTTP_BASE+zhenggai_pic_list);
+                        picUrls2.add(Urls.URL_HTTP_BASE+zhenggai_pic_list);
                         updatePicture = Urls.URL_HTTP_BASE+zhenggai_pic_list;
                     }
-                    if(bitMaps2!=null && bitMaps2.size()>0) mHandler.sendEmptyMessage(10009);
+                    if(picUrls2!=null && picUrls2.size()>0) mHandler.sendEmptyMessage(ConstantData.WAIT_CHECK_DETAIL_PIC2_HANDLER);
                 }
 
                 String zhenggai_video_list = returnPicData.zhenggai_video_list;
@@ -937,7 +929,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
                         updateVideo = Urls.URL_HTTP_BASE + "v1/record/video_data/?file_path="+zhenggai_video_list;
                     }
                     if(!DeviceUtils.isEmpty(videoUrlPlay2)) {
-                        mHandler.sendEmptyMessage(10014);
+                        mHandler.sendEmptyMessage(ConstantData.Play_WebView_Waitcheck2);
                     }
                 }
 
@@ -966,7 +958,7 @@ public class WaitCheckDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onReturnPicDataFailure(String msg) {
-        UIUtils.showMessage(msg,0);
+        UIUtils.showMessage(msg, Toast.LENGTH_SHORT);
     }
 
     @Override

@@ -72,17 +72,17 @@ public class FirstFragment extends BaseFragment implements IFirstView,
             mIFirstPagePresent = new FirstPagePresentImpl(this);
         }
 
-        mBottomBarLayout = (BottomBarLayout) view.findViewById(R.id.bottom_bar_first);
-        img_test_load_httpurl  = (ImageView) view.findViewById(R.id.img_test_load_httpurl);
-        person_name_title  = (TextView) view.findViewById(R.id.person_name_title);
-        tv_personal_name_show  = (TextView) view.findViewById(R.id.tv_personal_name_show);
-        tv_fragment_first_back  = (TextView) view.findViewById(R.id.tv_fragment_first_back);
+        mBottomBarLayout = view.findViewById(R.id.bottom_bar_first);
+        img_test_load_httpurl  = view.findViewById(R.id.img_test_load_httpurl);
+        person_name_title  = view.findViewById(R.id.person_name_title);
+        tv_personal_name_show  = view.findViewById(R.id.tv_personal_name_show);
+        tv_fragment_first_back  = view.findViewById(R.id.tv_fragment_first_back);
         tv_personal_name_show.setText(ConstantData.USER_NICK_NAME_LOGIN);
         person_name_title.setText(ConstantData.USER_NAME_LOGIN);
         String imageUrl = Urls.URL_HTTP_BASE + "static/tupian/20190706165912_98.jpeg";
         Glide.with(getActivity()).load(imageUrl).into(img_test_load_httpurl);
 
-        flyBanner = (FlyBanner) view.findViewById(R.id.flyBanner);
+        flyBanner = view.findViewById(R.id.flyBanner);
         // Banner starts scrolling with mList still empty; initData fills it and sets the source
         // again.
         flyBanner.setDelayTime(2)
@@ -95,10 +95,10 @@ public class FirstFragment extends BaseFragment implements IFirstView,
                 .startScroll();
         flyBanner.setOnBannerItemClickListener(this);
 
-        ll_notice_item =(LinearLayout) view.findViewById(R.id.ll_notice_item);
+        ll_notice_item = view.findViewById(R.id.ll_notice_item);
         ll_notice_item.setOnClickListener(this);
 
-        ll_warn_item =(LinearLayout) view.findViewById(R.id.ll_warn_item);
+        ll_warn_item = view.findViewById(R.id.ll_warn_item);
         ll_warn_item.setOnClickListener(this);
         tv_fragment_first_back.setOnClickListener(this);
 
@@ -130,25 +130,25 @@ public class FirstFragment extends BaseFragment implements IFirstView,
 
     private void initListener() {
         // Item 3 carries a NEW badge until it is opened; case 3 below hides it.
-        mBottomBarLayout.setMsg(3, "NEW");
+        mBottomBarLayout.setMsg(ConstantData.TODAY_FIRST, "NEW");
         mBottomBarLayout.setOnItemSelectedListener(new BottomBarLayout.OnItemSelectedListener() {
             @Override
             public void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition) {
                 Log.i("MainActivity", "position: " + currentPosition);
                 Intent intent = null;
                 switch (currentPosition) {
-                    case 0:
+                    case ConstantData.UP_LOAD_FIRST:
                         intent = new Intent(getActivity(),UploadedActivity.class);
                         break;
-                    case 1:
+                    case ConstantData.WAIT_CHECK_FIRST:
                         intent = new Intent(getActivity(),WaitCheckActivity.class);
                         break;
-                    case 2:
+                    case ConstantData.COMPLETE_FIRST:
                         intent = new Intent(getActivity(),CompletedActivity.class);
                         break;
-                    case 3:
+                    case ConstantData.TODAY_FIRST:
                         intent = new Intent(getActivity(),TodayWorkDetailActivity.class);
-                        mBottomBarLayout.hideMsg(3);
+                        mBottomBarLayout.hideMsg(ConstantData.TODAY_FIRST);
                         break;
                     default:
                         break;
@@ -159,10 +159,10 @@ public class FirstFragment extends BaseFragment implements IFirstView,
 
                 // Tab 0 keeps its state; selecting any other tab sets tab 0's selected icon to
                 // had_upload.
-                if(currentPosition==0){
+                if(currentPosition==ConstantData.UP_LOAD_FIRST){
                     return;
                 }
-                BottomBarItem item = mBottomBarLayout.getBottomItem(0);
+                BottomBarItem item = mBottomBarLayout.getBottomItem(ConstantData.UP_LOAD_FIRST);
                 item.setSelectedIcon(R.mipmap.had_upload);
             }
         });
@@ -171,12 +171,12 @@ public class FirstFragment extends BaseFragment implements IFirstView,
     /**
      * 对话框基本设置
      */
-    private void initDialogConfig(View layoutResID, float width, float height, float alpha, boolean cancelabel) {
+    private void initDialogConfig(View contentView, float width, float height, float alpha, boolean cancelable) {
         //初始化 alertDialog
         if (mWarnDialog == null) {
             // Built only while mWarnDialog is null; dismissWarnDialog clears the field, so the
             // next call builds a new dialog with the given view.
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(layoutResID).setCancelable(cancelabel);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity()).setView(contentView).setCancelable(cancelable);
             mWarnDialog = builder.create();
         }
 
@@ -265,7 +265,7 @@ public class FirstFragment extends BaseFragment implements IFirstView,
         FirstData entity = entityList.get(0);
 
         // Badge on bottom item 1 shows the wait_check_count value.
-        mBottomBarLayout.setUnread(1, entity.wait_check_count);
+        mBottomBarLayout.setUnread(ConstantData.WAIT_CHECK_FIRST, entity.wait_check_count);
 
         // Application-wide flag: the warning appears only on the first success while the flag is
         // set, then it is cleared.
@@ -275,7 +275,7 @@ public class FirstFragment extends BaseFragment implements IFirstView,
             mWarnDialogView.findViewById(R.id.tv_handle_after).setOnClickListener(this);
             mWarnDialogView.findViewById(R.id.tv_handle_now).setOnClickListener(this);
 
-            tv_first_finish_date = (TextView)mWarnDialogView.findViewById(R.id.tv_first_finish_date);
+            tv_first_finish_date = mWarnDialogView.findViewById(R.id.tv_first_finish_date);
             tv_first_finish_date.setText(entity.count+"");
             // Not cancelable, so only the two buttons close it.
             initDialogConfig(mWarnDialogView, 0.9f, 0.4f, 0.9f, false);

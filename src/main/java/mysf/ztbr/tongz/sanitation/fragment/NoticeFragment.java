@@ -39,8 +39,8 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
     private TextView tv_statistic_wait_check;
     private TextView tv_time_start;
     private TextView tv_time_end;
-    private CustomDatePicker customDatePicker1;
-    private CustomDatePicker customDatePicker2;
+    private CustomDatePicker startDatePicker;
+    private CustomDatePicker endDatePicker;
     String[] times = new String[2];
     private IStatisticPresent mIStatisticPresent;
 
@@ -51,19 +51,19 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void initView(View view) {
-        img_common_title_back = (ImageView) view.findViewById(R.id.img_common_title_back);
-        tv_common_title_content = (TextView) view.findViewById(R.id.tv_common_title_content);
+        img_common_title_back = view.findViewById(R.id.img_common_title_back);
+        tv_common_title_content = view.findViewById(R.id.tv_common_title_content);
         tv_common_title_content.setText("统     计");
         // INVISIBLE rather than GONE, so the back icon keeps its space in the title bar.
         img_common_title_back.setVisibility(View.INVISIBLE);
-        tv_time_start = (TextView) view.findViewById(R.id.tv_my_complaint_startDate);
-        tv_time_end = (TextView) view.findViewById(R.id.tv_my_complaint_endDate);
+        tv_time_start = view.findViewById(R.id.tv_my_complaint_startDate);
+        tv_time_end = view.findViewById(R.id.tv_my_complaint_endDate);
         tv_time_start.setOnClickListener(this);
         tv_time_end.setOnClickListener(this);
         initDatePicker();
-        tv_statistic_had_completed = (TextView) view.findViewById(R.id.tv_statistic_had_completed);
-        tv_statistic_had_upload = (TextView) view.findViewById(R.id.tv_statistic_had_upload);
-        tv_statistic_wait_check = (TextView) view.findViewById(R.id.tv_statistic_wait_check);
+        tv_statistic_had_completed = view.findViewById(R.id.tv_statistic_had_completed);
+        tv_statistic_had_upload = view.findViewById(R.id.tv_statistic_had_upload);
+        tv_statistic_wait_check = view.findViewById(R.id.tv_statistic_wait_check);
     }
 
     @Override
@@ -80,31 +80,31 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
         String currentTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
         tv_time_start.setText(currentTime.split(" ")[0]);
         tv_time_end.setText(currentTime.split(" ")[0]);
-        customDatePicker1 = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
+        startDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time, Date date_i) {
+            public void handle(String time, Date date) {
                 tv_time_start.setText(time.split(" ")[0]);
                 times[0] = tv_time_start.getText().toString();
                 notifyRequest();
             }
         }, "2018-06-01 00:00", currentTime);
         // 不显示时和分
-        customDatePicker1.showSpecificTime(false);
+        startDatePicker.showSpecificTime(false);
         // 允许循环滚动
-        customDatePicker1.setIsLoop(true);
+        startDatePicker.setIsLoop(true);
 
-        customDatePicker2 = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
+        endDatePicker = new CustomDatePicker(getActivity(), new CustomDatePicker.ResultHandler() {
             @Override
-            public void handle(String time, Date date_i) {
+            public void handle(String time, Date date) {
                 tv_time_end.setText(time.split(" ")[0]);
                 times[1] = tv_time_end.getText().toString();
                 notifyRequest();
             }
         }, "2018-06-01 00:00", currentTime);
         // 不显示时和分
-        customDatePicker2.showSpecificTime(false);
+        endDatePicker.showSpecificTime(false);
         // 允许循环滚动
-        customDatePicker2.setIsLoop(true);
+        endDatePicker.setIsLoop(true);
 
         times[0] = tv_time_start.getText().toString();
         times[1] = tv_time_end.getText().toString();
@@ -117,10 +117,10 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_my_complaint_startDate: // 开始日期
-                customDatePicker1.show("----");
+                startDatePicker.show("----");
                 break;
             case R.id.tv_my_complaint_endDate: // 结束日期
-                customDatePicker2.show("----");
+                endDatePicker.show("----");
                 break;
         }
     }
