@@ -16,7 +16,7 @@ public class APApplication extends Application {
 	private static String rootFilesDirPath;
 	private static String rootCacheDirPath;
 
-	public static Context mCotext;
+	public static Context mContext;
 	public static LocationService locationService;
 	public Vibrator mVibrator;
 	private ProgressDialog mProgressDialog;
@@ -35,7 +35,7 @@ public class APApplication extends Application {
 		// afterwards.
 		mApplication = this;
 		initFileState();
-		mCotext = getApplicationContext();
+		mContext = getApplicationContext();
 
 
 
@@ -47,7 +47,7 @@ public class APApplication extends Application {
 		 */
 		locationService =  new LocationService(getApplicationContext());
 		mVibrator =(Vibrator)getApplicationContext().getSystemService(Context.VIBRATOR_SERVICE);
-		mProgressDialog = new ProgressDialog(mCotext);
+		mProgressDialog = new ProgressDialog(mContext);
 	}
 
 

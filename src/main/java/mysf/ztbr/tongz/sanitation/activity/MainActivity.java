@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity
                         // The result arrives in the "Code" extra. The value is only shown and is
                         // not stored or added to any request.
                         String result = bundle.getString("Code");
-                        UIUtils.showMessageConst(APApplication.mCotext,
+                        UIUtils.showMessageConst(APApplication.mContext,
                                 "扫码结果 : " + result);
                     }
                     break;

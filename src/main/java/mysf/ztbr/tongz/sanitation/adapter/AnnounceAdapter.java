@@ -48,7 +48,7 @@ public class AnnounceAdapter extends BaseAdapter {
         this.mData = data;
         iOnClickItemListener = l;
         if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(APApplication.mCotext);
+            mLayoutInflater = LayoutInflater.from(APApplication.mContext);
         }
     }
 

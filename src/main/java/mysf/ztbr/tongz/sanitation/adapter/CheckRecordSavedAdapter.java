@@ -58,7 +58,7 @@ public class CheckRecordSavedAdapter extends BaseAdapter {
         this.mData = datas;
         this.iOnClickItemListener = iOnClickItemListener;
         if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(APApplication.mCotext);
+            mLayoutInflater = LayoutInflater.from(APApplication.mContext);
         }
     }
 

@@ -58,7 +58,7 @@ public class CompletedAdapter extends BaseAdapter {
         this.mData = data;
         iOnClickItemListener = ion;
         if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(APApplication.mCotext);
+            mLayoutInflater = LayoutInflater.from(APApplication.mContext);
         }
     }
 

@@ -51,7 +51,7 @@ public class UploadedAdapter extends BaseAdapter {
         this.mData = data;
         this.iOnClickItemListener = iOnClickItemListener;
         if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(APApplication.mCotext);
+            mLayoutInflater = LayoutInflater.from(APApplication.mContext);
         }
     }
 

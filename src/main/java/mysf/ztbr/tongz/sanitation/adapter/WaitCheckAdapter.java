@@ -58,7 +58,7 @@ public class WaitCheckAdapter extends BaseAdapter {
         this.mData = data;
         this.iOnClickItemListener = iOnClickItemListener;
         if (mLayoutInflater == null) {
-            mLayoutInflater = LayoutInflater.from(APApplication.mCotext);
+            mLayoutInflater = LayoutInflater.from(APApplication.mContext);
         }
     }
 

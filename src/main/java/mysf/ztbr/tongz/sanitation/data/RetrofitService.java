@@ -34,7 +34,7 @@ public class RetrofitService {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    Context mContext = APApplication.mCotext;
+                    Context mContext = APApplication.mContext;
                     // Token is read on every request, so a token set after login applies without
                     // rebuilding the client.
                     String token = ConstantData.TOKEN_LOGIN;

@@ -37,10 +37,10 @@ public class UIUtils {
     private static Toast mToast;
 
     /**
-     * This is resolved once, when the class loads. APApplication.mCotext must be set before any
+     * This is resolved once, when the class loads. APApplication.mContext must be set before any
      * member of this class is first used.
      */
-    public static InputMethodManager IMM = (InputMethodManager) APApplication.mCotext.getSystemService(Context.INPUT_METHOD_SERVICE);
+    public static InputMethodManager IMM = (InputMethodManager) APApplication.mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
 
     private static void createProgressDialog(Context context) {
         mProgressDialog = new ProgressDialog(context);
@@ -122,7 +122,7 @@ public class UIUtils {
      * @return
      */
     public static int dip2px(float dipValue) {
-        float density = APApplication.mCotext.getResources().getDisplayMetrics().density;
+        float density = APApplication.mContext.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the int cast rounds positive values to nearest. At density 1.5, 3 dip
         // gives 4.5 + 0.5 = 5.
         return (int) (dipValue * density + 0.5F);
@@ -135,7 +135,7 @@ public class UIUtils {
      * @return
      */
     public static int px2dip(float pxValue) {
-        float density = APApplication.mCotext.getResources().getDisplayMetrics().density;
+        float density = APApplication.mContext.getResources().getDisplayMetrics().density;
         // Same rounding in reverse. At density 1.5, 5 px gives 3.33 + 0.5 = 3.83, so 3.
         return (int) (pxValue / density + 0.5F);
     }
@@ -181,7 +181,7 @@ public class UIUtils {
         int timeMain = Toast.LENGTH_SHORT;
         if (time == 0) timeMain = Toast.LENGTH_SHORT;
         else if (time == 1) timeMain = Toast.LENGTH_LONG;
-        if (mToast == null) mToast = Toast.makeText(APApplication.mCotext, value, timeMain);
+        if (mToast == null) mToast = Toast.makeText(APApplication.mContext, value, timeMain);
         else {
             mToast.setText(value);
             mToast.setDuration(timeMain);
