@@ -1,6 +1,5 @@
 package mysf.ztbr.tongz.sanitation.data;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -10,7 +9,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mysf.ztbr.tongz.sanitation.activity.APApplication;
 import mysf.ztbr.tongz.sanitation.constant.ConstantData;
 import mysf.ztbr.tongz.sanitation.http.Urls;
 
@@ -34,7 +32,6 @@ public class RetrofitService {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(chain -> {
-                    Context mContext = APApplication.mContext;
                     // Token is read on every request, so a token set after login applies without
                     // rebuilding the client.
                     String token = ConstantData.TOKEN_LOGIN;
