@@ -26,7 +26,7 @@ public abstract class BaseActivity extends AppCompatActivity{
         setContentView(getLayoutId());
         ButterKnife.bind(this);
         // Registered with AppManager on every create; this class never removes it.
-        AppManager.geInstance().addActivity(this);
+        AppManager.getInstance().addActivity(this);
         initView();
         initData();
     }

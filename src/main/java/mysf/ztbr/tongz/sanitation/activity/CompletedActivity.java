@@ -211,7 +211,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
             UIUtils.showMessage("验证过期，请重新登录", 0);
             // Closes every tracked activity so Back cannot return to this screen after logging in
             // again.
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }
     }

@@ -357,7 +357,7 @@ public class LoginActivity extends BaseActivity implements ILoginView, View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         dismissProgressDialog();
-        AppManager.geInstance().removeAll();
+        AppManager.getInstance().removeAll();
     }
     private void requestPermissions(){
         /**

@@ -68,7 +68,7 @@ public class MainMenuActivity extends BaseActivity {
         if (OkHttpUtils.RESPONSE_CODE == 401) {
             OkHttpUtils.RESPONSE_CODE = -1;
             UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }
 

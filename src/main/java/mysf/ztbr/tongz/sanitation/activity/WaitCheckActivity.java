@@ -217,7 +217,7 @@ public class WaitCheckActivity extends BaseActivity implements IWaitCheckView, W
         if (OkHttpUtils.RESPONSE_CODE == 401){
             OkHttpUtils.RESPONSE_CODE = -1;
             UIUtils.showMessage("验证过期，请重新登录", 0);
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }
     }

@@ -2401,7 +2401,7 @@ public class CheckFragment2 extends BaseFragment
         if (OkHttpUtils.RESPONSE_CODE == 401) {
             OkHttpUtils.RESPONSE_CODE = -1;
             UIUtils.showMessage("验证过期，请重新登录", 0);
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }

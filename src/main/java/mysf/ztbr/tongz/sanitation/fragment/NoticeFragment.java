@@ -212,7 +212,7 @@ public class NoticeFragment extends BaseFragment implements View.OnClickListener
             UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
 
             // 销毁之前所有的activity
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
     }

@@ -12,7 +12,7 @@ public class AppManager {
 
     private AppManager(){}
 
-    public static AppManager geInstance(){
+    public static AppManager getInstance(){
         // Lazy singleton. The second check inside the lock stops two threads from both creating an
         // instance.
         if(mAppManager == null){
