@@ -61,7 +61,7 @@ public class OkHttpUtils {
 	/**
 	 * Synchronized so that concurrent first calls still build only one client and one Handler.
 	 */
-	private synchronized static OkHttpUtils getmInstance(){
+	private synchronized static OkHttpUtils getInstance(){
 		if (mInstance == null){
 			mInstance = new OkHttpUtils();
 		}
@@ -69,11 +69,11 @@ public class OkHttpUtils {
 	}
 
 	public static void get(String url, ResultCallback callback){
-		getmInstance().getRequest(url, callback);
+		getInstance().getRequest(url, callback);
 	}
 
 	public static void get(String url, String token, ResultCallback callback){
-		getmInstance().getRequest(url, token, callback);
+		getInstance().getRequest(url, token, callback);
 	}
 
 
@@ -88,7 +88,7 @@ public class OkHttpUtils {
 		}
 		
 		Log.e("post", url);
-		getmInstance().postRequest(url,callback,  params);
+		getInstance().postRequest(url,callback,  params);
 	}
 
 	public static void post(String url, String token, Map<String, Object> params, ResultCallback callback){
@@ -98,7 +98,7 @@ public class OkHttpUtils {
 		}
 		
 		Log.e("post", url);
-		getmInstance().postRequest(url, callback, token, params);
+		getInstance().postRequest(url, callback, token, params);
 	}
 
 	public static void put(String url, String token, Map<String, Object> params, ResultCallback callback){
@@ -108,7 +108,7 @@ public class OkHttpUtils {
 		}
 		
 		Log.e("post", url);
-		getmInstance().putRequest(url, callback, token, params);
+		getInstance().putRequest(url, callback, token, params);
 	}
 
 	public static void patch(String url, String token, Map<String, Object> params, ResultCallback callback){
@@ -116,7 +116,7 @@ public class OkHttpUtils {
 			callback.onFailure("请求不能地址为空");
 			return;
 		}
-		getmInstance().patchRequest(url, callback, token, params);
+		getInstance().patchRequest(url, callback, token, params);
 	}
 
 
@@ -135,7 +135,7 @@ public class OkHttpUtils {
 			builder.addFormDataPart("file", file.getName(), RequestBody.create(mImageType, file));
 		}
 
-		getmInstance().createUploadRequest(builder, url, token, callback);
+		getInstance().createUploadRequest(builder, url, token, callback);
 	}
 
 
