@@ -320,14 +320,14 @@ public class OkHttpUtils {
 	 * Each failure is appended to the day's log file before it is dispatched. With a null callback
 	 * it is only logged.
 	 */
-	private void sendFailureCallback(final ResultCallback callback, final String e){
-		SDTools.writeFileStr(createHttpLog(e, 1),getCurrentDate(),"HttpLog");
+	private void sendFailureCallback(final ResultCallback callback, final String msg){
+		SDTools.writeFileStr(createHttpLog(msg, 1),getCurrentDate(),"HttpLog");
 		
 		mHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				if (callback != null){
-					callback.onFailure(e);
+					callback.onFailure(msg);
 				}
 			}
 		});
@@ -347,8 +347,8 @@ public class OkHttpUtils {
 	}
 
 	public static abstract class ResultCallback<T> {
-		public abstract void onFailure(String e);
-		public abstract void onSuccess(JsonObject jsonStr);
+		public abstract void onFailure(String msg);
+		public abstract void onSuccess(JsonObject response);
 	}
 
 	public static void setTIMEOUT(int TIMEOUT) {
