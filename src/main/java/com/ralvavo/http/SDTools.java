@@ -53,10 +53,10 @@ public class SDTools {
 
 
     /**
-     * filedata is the file name here. Returns null on unmounted storage or any read error,
+     * Returns null on unmounted storage or any read error,
      * including a missing file. Each line gets a leading "\n", so lines "a" and "b" give "\na\nb".
      */
-    public static String readFileStr(String filedata, String path){
+    public static String readFileStr(String fileName, String path){
         if (!isSdcardReady()){
             return null;
         }
@@ -70,7 +70,7 @@ public class SDTools {
             if (!logDirectory.exists()){
                 logDirectory.mkdir();
             }
-            File logFile = new File(logDirectory+File.separator+filedata);
+            File logFile = new File(logDirectory+File.separator+fileName);
             BufferedReader br = new BufferedReader(new FileReader(logFile));
             String line = "";
             String totalStr ="";
