@@ -156,10 +156,10 @@ public class HttpManager {
 
     /*获取群公告*/
     public static void getAnnounceDataRequest(String organization_id, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.getAnnounceDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN + "&page=" + organization_id;
-        OkHttpUtils.get(url1
+        String url = Urls.getAnnounceDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN + "&page=" + organization_id;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        System.out.print(url1);
+        System.out.print(url);
     }
 
     /*获取已上报信息返回的数据*/
@@ -194,39 +194,39 @@ public class HttpManager {
 
     /*获取今日工作*/
     public static void getTodayDataRequest(String organization_id, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.getTodayDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN;
-        OkHttpUtils.get(url1
+        String url = Urls.getTodayDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        System.out.print(url1);
+        System.out.print(url);
     }
 
     /*获取工作统计*/
     public static void getStatisticsDataReq(String start_time, String end_time, int type, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.getStatistics + "?date_start=" + start_time + "&date_end=" + end_time
+        String url = Urls.getStatistics + "?date_start=" + start_time + "&date_end=" + end_time
                 + "&group_id=" + ConstantData.USER_ID_LOGIN;
-        OkHttpUtils.get(url1
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        System.out.print(url1);
+        System.out.print(url);
     }
 
     /*根据关键词检索法规信息*/
     public static void searchCheckDataRequest(String id, String page, int check_id, OkHttpUtils.ResultCallback resultCallback) {
-        String url1;
+        String url;
         if (DeviceUtils.isEmpty(id))
-            url1 = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN;
+            url = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN;
         else
-            url1 = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words=" + id;
-        OkHttpUtils.get(url1
+            url = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words=" + id;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        System.out.print(url1);
+        System.out.print(url);
 
     }
     /*获取记录人信息*/
     public static void getPersonDataRequest(String id, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.getPersonDataUrl;
-        OkHttpUtils.get(url1
+        String url = Urls.getPersonDataUrl;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        System.out.print(url1);
+        System.out.print(url);
     }
 
     public static void uploadImgFiles(List<File> files, String filemkdir, OkHttpUtils.ResultCallback resultCallback) {
@@ -308,46 +308,46 @@ public class HttpManager {
 
     }
     public static void getReturnPicDataRequest(int id,String page,OkHttpUtils.ResultCallback resultCallback) {
-        String url3 = Urls.getReturnPictureUrl + id;
-        OkHttpUtils.get(url3
+        String url = Urls.getReturnPictureUrl + id;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
     }
 
     public static void getYiJuRequest(int checkId,String aimGroup, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.URL_HTTP_BASE + "v1/record/punish_base/?check_id=" + checkId +
+        String url = Urls.URL_HTTP_BASE + "v1/record/punish_base/?check_id=" + checkId +
                 "&aim_group=" + aimGroup;
-        OkHttpUtils.get(url1
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        LOG.e(TAG, "getYiJuRequest:url = " + url1);
+        LOG.e(TAG, "getYiJuRequest:url = " + url);
     }
     public static void getCFTypeRequest(int id,String page, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.URL_HTTP_BASE + "v1/record/case_types/?punish_id=" +id;
-        OkHttpUtils.get(url1
+        String url = Urls.URL_HTTP_BASE + "v1/record/case_types/?punish_id=" +id;
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        LOG.e(TAG, "getCFTypeRequest:url = " + url1);
+        LOG.e(TAG, "getCFTypeRequest:url = " + url);
     }
 
     public static void getRegulationRequest(int id,String page,int kp_type, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.searchCheckDataUrl + "?check_id=" + page +
+        String url = Urls.searchCheckDataUrl + "?check_id=" + page +
                 "&punish_id=" + id +"&aim_group="+kp_type;
-        OkHttpUtils.get(url1
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        LOG.e(TAG, "getRegulationRequest:url = " + url1);
+        LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
     public static void getKaoPingRequest(int id,String page, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.URL_HTTP_BASE+"v1/record/third_grade/?punish_id=" + id+
+        String url = Urls.URL_HTTP_BASE+"v1/record/third_grade/?punish_id=" + id+
                 "&type_id="+page;
-        OkHttpUtils.get(url1
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        LOG.e(TAG, "getRegulationRequest:url = " + url1);
+        LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
     /*page 格式为 "type_id;third_grade"*/
     public static void getRegulation4Request(int id,String page,int kp_type, OkHttpUtils.ResultCallback resultCallback) {
-        String url1 = Urls.URL_HTTP_BASE+"v1/record/fourth_detail/?type_id=" + page.split(";")[0] +
+        String url = Urls.URL_HTTP_BASE+"v1/record/fourth_detail/?type_id=" + page.split(";")[0] +
                 "&punish_id=" + id +"&third_grade="+page.split(";")[1]+
                 "&aim_group="+kp_type;
-        OkHttpUtils.get(url1
+        OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
-        LOG.e(TAG, "getRegulationRequest:url = " + url1);
+        LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
 }
