@@ -155,8 +155,8 @@ public class HttpManager {
     }
 
     /*获取群公告*/
-    public static void getAnnounceDataRequest(String organization_id, OkHttpUtils.ResultCallback resultCallback) {
-        String url = Urls.getAnnounceDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN + "&page=" + organization_id;
+    public static void getAnnounceDataRequest(String page, OkHttpUtils.ResultCallback resultCallback) {
+        String url = Urls.getAnnounceDataUrl + "?group_id=" + ConstantData.USER_ID_LOGIN + "&page=" + page;
         OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         System.out.print(url);
@@ -210,12 +210,12 @@ public class HttpManager {
     }
 
     /*根据关键词检索法规信息*/
-    public static void searchCheckDataRequest(String id, String page, int check_id, OkHttpUtils.ResultCallback resultCallback) {
+    public static void searchCheckDataRequest(String keyWords, String page, int check_id, OkHttpUtils.ResultCallback resultCallback) {
         String url;
-        if (DeviceUtils.isEmpty(id))
+        if (DeviceUtils.isEmpty(keyWords))
             url = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN;
         else
-            url = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words=" + id;
+            url = Urls.searchCheckDataUrl + "?users_id=" + ConstantData.USER_ID_LOGIN + "&key_words=" + keyWords;
         OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         System.out.print(url);
@@ -327,25 +327,25 @@ public class HttpManager {
         LOG.e(TAG, "getCFTypeRequest:url = " + url);
     }
 
-    public static void getRegulationRequest(int id,String page,int kp_type, OkHttpUtils.ResultCallback resultCallback) {
-        String url = Urls.searchCheckDataUrl + "?check_id=" + page +
-                "&punish_id=" + id +"&aim_group="+kp_type;
+    public static void getRegulationRequest(int id,String checkId,int aimGroup, OkHttpUtils.ResultCallback resultCallback) {
+        String url = Urls.searchCheckDataUrl + "?check_id=" + checkId +
+                "&punish_id=" + id +"&aim_group="+aimGroup;
         OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
-    public static void getKaoPingRequest(int id,String page, OkHttpUtils.ResultCallback resultCallback) {
+    public static void getKaoPingRequest(int id,String typeId, OkHttpUtils.ResultCallback resultCallback) {
         String url = Urls.URL_HTTP_BASE+"v1/record/third_grade/?punish_id=" + id+
-                "&type_id="+page;
+                "&type_id="+typeId;
         OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
-    /*page 格式为 "type_id;third_grade"*/
-    public static void getRegulation4Request(int id,String page,int kp_type, OkHttpUtils.ResultCallback resultCallback) {
-        String url = Urls.URL_HTTP_BASE+"v1/record/fourth_detail/?type_id=" + page.split(";")[0] +
-                "&punish_id=" + id +"&third_grade="+page.split(";")[1]+
-                "&aim_group="+kp_type;
+    /*typeIdAndThirdGrade 格式为 "type_id;third_grade"*/
+    public static void getRegulation4Request(int id,String typeIdAndThirdGrade,int aimGroup, OkHttpUtils.ResultCallback resultCallback) {
+        String url = Urls.URL_HTTP_BASE+"v1/record/fourth_detail/?type_id=" + typeIdAndThirdGrade.split(";")[0] +
+                "&punish_id=" + id +"&third_grade="+typeIdAndThirdGrade.split(";")[1]+
+                "&aim_group="+aimGroup;
         OkHttpUtils.get(url
                 , "Token " + ConstantData.TOKEN_LOGIN, resultCallback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
