@@ -11,7 +11,7 @@ public interface IMainModel {
 
     void getRubishTypeRequest(MainModelImpl.IOnGetRubishTypeListener listener);
 
-    void searChDataRequest(String mac, MainModelImpl.IOnSearchDataListener listener);
+    void searchDataRequest(String mac, MainModelImpl.IOnSearchDataListener listener);
 
     void getXiaoQuOrgTypeRequest(MainModelImpl.IOnGetXiaoQuOrgTypeListener listener);
 

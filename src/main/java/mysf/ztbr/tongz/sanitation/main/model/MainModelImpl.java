@@ -306,7 +306,7 @@ public class MainModelImpl implements IMainModel {
     }
 
     @Override
-    public void searChDataRequest(final String mac, final IOnSearchDataListener listener) {
+    public void searchDataRequest(final String mac, final IOnSearchDataListener listener) {
         HttpManager.searchDataRequest(mac, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {

@@ -20,7 +20,7 @@ public interface IMainPresent {
 
     void getDeviceTypeRequest(String coding);
 
-    void searChDataRequest(String coding);
+    void searchDataRequest(String coding);
 
     void getXiaoQuOrgTypeRequest();
 

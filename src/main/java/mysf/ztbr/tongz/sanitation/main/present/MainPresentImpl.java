@@ -63,8 +63,8 @@ public class MainPresentImpl implements IMainPresent, MainModelImpl.IOnGetXingZL
     }
 
     @Override
-    public void searChDataRequest(String coding) {
-        mMainModelImpl.searChDataRequest(coding, this);
+    public void searchDataRequest(String coding) {
+        mMainModelImpl.searchDataRequest(coding, this);
     }
 
     @Override
