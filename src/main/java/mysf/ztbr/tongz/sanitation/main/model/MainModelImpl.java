@@ -88,9 +88,9 @@ public class MainModelImpl implements IMainModel {
 
                     int code = DeviceUtils.joAsInt(response, "code");
                     if (code == 0) {
-                        XingZhengResponse response1 = DeviceUtils.GSON.fromJson(response, XingZhengResponse.class);
+                        XingZhengResponse xingZhengResponse = DeviceUtils.GSON.fromJson(response, XingZhengResponse.class);
 
-                        List<XingZhengData> dataList = response1.getData();
+                        List<XingZhengData> dataList = xingZhengResponse.getData();
 
                         // A null or empty street list fails with an empty message rather than the
                         // login hint used for regions.
@@ -131,9 +131,9 @@ public class MainModelImpl implements IMainModel {
 
                     int code = DeviceUtils.joAsInt(response, "code");
                     if (code == 0) {
-                        XingZhengResponse response1 = DeviceUtils.GSON.fromJson(response, XingZhengResponse.class);
+                        XingZhengResponse xingZhengResponse = DeviceUtils.GSON.fromJson(response, XingZhengResponse.class);
                         List<XingZhengData> dataList = new ArrayList<>();
-                        dataList = response1.getData();
+                        dataList = xingZhengResponse.getData();
                         if (dataList != null && dataList.size() > 0) {
                             listener.getSheQuDataSuccess(dataList);
                         } else {
@@ -176,39 +176,39 @@ public class MainModelImpl implements IMainModel {
                         // data or results member throws, so the catch reports it.
                         JsonObject jb = response.getAsJsonObject("data");
 
-                        JsonArray array3 = jb.getAsJsonArray("results");
-                        List<XiaoQuInfo> authList = new ArrayList<>();
+                        JsonArray results = jb.getAsJsonArray("results");
+                        List<XiaoQuInfo> xiaoQuList = new ArrayList<>();
                         // Each result is copied field by field into XiaoQuInfo. An element that is
                         // not a JSON object throws and fails the whole request, not just that
                         // entry.
-                        for (JsonElement jsonElement3 : array3) {
+                        for (JsonElement jsonElement : results) {
                             XiaoQuInfo info = new XiaoQuInfo();
-                            JsonObject jsonObject3 = jsonElement3.getAsJsonObject();
-                            String url = DeviceUtils.joAsString(jsonObject3, "url");
+                            JsonObject jsonObject = jsonElement.getAsJsonObject();
+                            String url = DeviceUtils.joAsString(jsonObject, "url");
                             info.setUrl(url);
-                            String coding_name = DeviceUtils.joAsString(jsonObject3, "coding_name");
+                            String coding_name = DeviceUtils.joAsString(jsonObject, "coding_name");
                             info.setCoding_name(coding_name);
 
-                            String org_type_name = DeviceUtils.joAsString(jsonObject3, "org_type_name");
+                            String org_type_name = DeviceUtils.joAsString(jsonObject, "org_type_name");
                             info.setOrg_type_name(org_type_name);
 
-                            String name = DeviceUtils.joAsString(jsonObject3, "name");
+                            String name = DeviceUtils.joAsString(jsonObject, "name");
                             info.setName(name);
-                            String coding1 = DeviceUtils.joAsString(jsonObject3,"coding");
+                            String coding1 = DeviceUtils.joAsString(jsonObject,"coding");
 
                             info.setCoding(coding1);
-                            int obj_id = DeviceUtils.joAsInt(jsonObject3, "obj_id");
+                            int obj_id = DeviceUtils.joAsInt(jsonObject, "obj_id");
                             info.setObj_id(obj_id);
-                            int org_type = DeviceUtils.joAsInt(jsonObject3, "org_type");
+                            int org_type = DeviceUtils.joAsInt(jsonObject, "org_type");
                             info.setOrg_type(org_type);
 
-                            authList.add(info);
+                            xiaoQuList.add(info);
                         }
 
                         // An empty results array is reported as no community found, never as
                         // success with an empty list.
-                        if (authList.size() > 0) {
-                            listener.getXiaoQuDataSuccess(authList);
+                        if (xiaoQuList.size() > 0) {
+                            listener.getXiaoQuDataSuccess(xiaoQuList);
                         } else {
                             listener.getXiaoQuDataFailure("未找到小区");
                         }
@@ -355,10 +355,10 @@ public class MainModelImpl implements IMainModel {
                         int code = DeviceUtils.joAsInt(response, "code");
                         Object data = DeviceUtils.GSON.fromJson(response, Object.class);
 
-                        List<Object> authList = new ArrayList<>();
+                        List<Object> orgTypeList = new ArrayList<>();
 
-                        if (authList != null && authList.size() > 0) {
-                            listener.getXiaoQuOrgTypeSuccess(authList);
+                        if (orgTypeList != null && orgTypeList.size() > 0) {
+                            listener.getXiaoQuOrgTypeSuccess(orgTypeList);
 
                         } else {
                             listener.getXiaoQuOrgTypeFailure("数据为空 ");
@@ -392,10 +392,10 @@ public class MainModelImpl implements IMainModel {
                         int code = DeviceUtils.joAsInt(response, "code");
                         Object data = DeviceUtils.GSON.fromJson(response, Object.class);
 
-                        List<Object> authList = new ArrayList<>();
+                        List<Object> orgTypeList = new ArrayList<>();
 
-                        if (authList != null && authList.size() > 0) {
-                            listener.getXiaoQuOrgTypeSuccess2(authList);
+                        if (orgTypeList != null && orgTypeList.size() > 0) {
+                            listener.getXiaoQuOrgTypeSuccess2(orgTypeList);
 
                         } else {
                             listener.getXiaoQuOrgTypeFailure2("数据为空 ");
@@ -435,7 +435,7 @@ public class MainModelImpl implements IMainModel {
                             // exactly one XiaoQuInfo is built and wrapped in a list.
                             JsonObject jb = response.getAsJsonObject("data");
 
-                            List<XiaoQuInfo> authList = new ArrayList<>();
+                            List<XiaoQuInfo> xiaoQuList = new ArrayList<>();
 
                             XiaoQuInfo info = new XiaoQuInfo();
 
@@ -458,10 +458,10 @@ public class MainModelImpl implements IMainModel {
                             int org_type = DeviceUtils.joAsInt(jb, "org_type");
                             info.setOrg_type(org_type);
 
-                            authList.add(info);
+                            xiaoQuList.add(info);
 
-                            if (authList != null && authList.size() > 0) {
-                                listener.postXiaoQuDataSuccess(authList);
+                            if (xiaoQuList != null && xiaoQuList.size() > 0) {
+                                listener.postXiaoQuDataSuccess(xiaoQuList);
 
                             } else {
                                 listener.postXiaoQuDataFailure("创建小区未成功");
