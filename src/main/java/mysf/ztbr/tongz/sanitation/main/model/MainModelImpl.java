@@ -132,8 +132,7 @@ public class MainModelImpl implements IMainModel {
                     int code = DeviceUtils.joAsInt(response, "code");
                     if (code == 0) {
                         XingZhengResponse xingZhengResponse = DeviceUtils.GSON.fromJson(response, XingZhengResponse.class);
-                        List<XingZhengData> dataList = new ArrayList<>();
-                        dataList = xingZhengResponse.getData();
+                        List<XingZhengData> dataList = xingZhengResponse.getData();
                         if (dataList != null && dataList.size() > 0) {
                             listener.getSheQuDataSuccess(dataList);
                         } else {
@@ -278,8 +277,7 @@ public class MainModelImpl implements IMainModel {
                         // RubishResponse maps the whole reply, and the type list is its data
                         // member.
                         RubishResponse rubishResponse = DeviceUtils.GSON.fromJson(response, RubishResponse.class);
-                        List<RubishType> dataList = new ArrayList<>();
-                        dataList = rubishResponse.getData();
+                        List<RubishType> dataList = rubishResponse.getData();
 
                         // A null or empty type list is a failure that asks the user to log in
                         // again.
