@@ -496,7 +496,7 @@ public class MainModelImpl implements IMainModel {
     }
 
     public interface IOnGetRubishTypeListener {
-        void getRubishTypeDataSuccess(List<RubishType> rubishTypeist);
+        void getRubishTypeDataSuccess(List<RubishType> rubishTypeList);
 
         void getRubishTypeFailure(String errorMsg);
     }
@@ -527,7 +527,7 @@ public class MainModelImpl implements IMainModel {
      * Receives a one-element list holding the community just created.
      */
     public interface IOnPostXiaoQuDataListener {
-        void postXiaoQuDataSuccess(List<XiaoQuInfo> xiaoQuOrgTypeList);
+        void postXiaoQuDataSuccess(List<XiaoQuInfo> xiaoQuList);
 
         void postXiaoQuDataFailure(String errorMsg);
     }
@@ -559,7 +559,7 @@ public class MainModelImpl implements IMainModel {
      * Community list for a coding. postXiaoQuDataRequest returns the same XiaoQuInfo type.
      */
     public interface IOnGetXiaoQuListener {
-        void getXiaoQuDataSuccess(List<XiaoQuInfo> xingZhengList);
+        void getXiaoQuDataSuccess(List<XiaoQuInfo> xiaoQuList);
 
         void getXiaoQuDataFailure(String errorMsg);
     }

@@ -111,8 +111,8 @@ public class MainPresentImpl implements IMainPresent, MainModelImpl.IOnGetXingZL
     }
 
     @Override
-    public void getSheQuDataSuccess(List<XingZhengData> SheQuDataList) {
-        mIMainView.onSheQSuccess(SheQuDataList);
+    public void getSheQuDataSuccess(List<XingZhengData> sheQuDataList) {
+        mIMainView.onSheQSuccess(sheQuDataList);
     }
 
     @Override
@@ -131,8 +131,8 @@ public class MainPresentImpl implements IMainPresent, MainModelImpl.IOnGetXingZL
     }
 
     @Override
-    public void getRubishTypeDataSuccess(List<RubishType> deviceList) {
-        mIMainView.onRubishSuccess(deviceList);
+    public void getRubishTypeDataSuccess(List<RubishType> rubishTypeList) {
+        mIMainView.onRubishSuccess(rubishTypeList);
     }
 
     @Override

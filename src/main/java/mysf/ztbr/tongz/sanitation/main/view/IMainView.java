@@ -25,7 +25,7 @@ public interface IMainView {
     void onJieDFailure(String errStr);
 
     //社区数据
-    void onSheQSuccess(List<XingZhengData> SheQuDataList);
+    void onSheQSuccess(List<XingZhengData> sheQuDataList);
 
     //社区数据
     void onSheQFailure(String errStr);
@@ -37,7 +37,7 @@ public interface IMainView {
     void onXiaoQuFailure(String errStr);
 
     //垃圾分类数据
-    void onRubishSuccess(List<RubishType> deviceList);
+    void onRubishSuccess(List<RubishType> rubishTypeList);
 
     //垃圾分类数据
     void onRubishFailure(String errStr);
