@@ -221,8 +221,8 @@ public class MainActivity extends BaseActivity
         findViewById(R.id.imgBtn_scan_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 10001 must match the case in onActivityResult, or the scan result is ignored.
-                start2ActivityForResult(ScanCodeActivity.class, null, 10001);
+                // The request code must match the case in onActivityResult, or the scan result is ignored.
+                start2ActivityForResult(ScanCodeActivity.class, null, ConstantData.SCAN_CODE_REQUEST);
             }
         });
 
@@ -551,7 +551,7 @@ public class MainActivity extends BaseActivity
         // Only a successful scan is handled. A cancelled scan is ignored silently.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 10001:
+                case ConstantData.SCAN_CODE_REQUEST:
                     if (data != null) {
                         Bundle bundle = data.getExtras();
                         // The result arrives in the "Code" extra. The value is only shown and is
