@@ -102,17 +102,17 @@ public class MainActivity extends BaseActivity
 
     @Override
     protected void initView() {
-        btn_info_cancle = (Button) findViewById(R.id.btn_info_cancle);
-        btn_info_commit = (Button) findViewById(R.id.btn_info_commit);
+        btn_info_cancle = findViewById(R.id.btn_info_cancle);
+        btn_info_commit = findViewById(R.id.btn_info_commit);
         btn_info_cancle.setOnClickListener(this);
         btn_info_commit.setOnClickListener(this);
 
-        spinner_xingZheng = (Spinner) findViewById(R.id.spinner_xingzheng);
-        spinner_jieDao = (Spinner) findViewById(R.id.spinner_jiedao);
-        spinner_sheQu = (Spinner) findViewById(R.id.spinner_shequ);
-        spinner_xiaoQu = (Spinner) findViewById(R.id.spinner_xiaoqu);
-        spinner_laji_type = (Spinner) findViewById(R.id.spinner_laji_type);
-        mEditWeight = (EditText) findViewById(R.id.edit_weight_main);
+        spinner_xingZheng = findViewById(R.id.spinner_xingzheng);
+        spinner_jieDao = findViewById(R.id.spinner_jiedao);
+        spinner_sheQu = findViewById(R.id.spinner_shequ);
+        spinner_xiaoQu = findViewById(R.id.spinner_xiaoqu);
+        spinner_laji_type = findViewById(R.id.spinner_laji_type);
+        mEditWeight = findViewById(R.id.edit_weight_main);
     }
 
     @Override

@@ -205,8 +205,8 @@ public class UpdataApp {
 
         //加载dialog界面
         View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_update_progress, null);
-        mProgressBar = (ProgressBar) view.findViewById(R.id.id_update_progress);
-        mTextView = (TextView) view.findViewById(R.id.id_update_textview);
+        mProgressBar = view.findViewById(R.id.id_update_progress);
+        mTextView = view.findViewById(R.id.id_update_textview);
         builder.setView(view);
 
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {

@@ -75,7 +75,7 @@ public class UIUtils {
         anim.setRepeatMode(Animation.RESTART);
         anim.setRepeatCount(Animation.INFINITE);
 
-        ImageView img_loading = (ImageView) view.findViewById(R.id.img_loading);
+        ImageView img_loading = view.findViewById(R.id.img_loading);
         img_loading.setAnimation(anim);
         anim.setInterpolator(new LinearInterpolator());
         img_loading.startAnimation(anim);

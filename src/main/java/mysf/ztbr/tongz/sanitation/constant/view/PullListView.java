@@ -140,12 +140,12 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
         * */
     private void initHeaderView(Context context) {
         headerViewLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.header_footer_list_view, null);
-        headerArrowImage = (ImageView) headerViewLayout.findViewById(R.id.arrow_image);
+        headerArrowImage = headerViewLayout.findViewById(R.id.arrow_image);
         headerArrowImage.setMinimumWidth(50);
         headerArrowImage.setMinimumHeight(50);
-        headerProgressImage = (ImageView) headerViewLayout.findViewById(R.id.progress_image);
-        headerTipsText = (TextView) headerViewLayout.findViewById(R.id.tips_text);
-        headerLastUpdateText = (TextView) headerViewLayout.findViewById(R.id.last_updated_text);
+        headerProgressImage = headerViewLayout.findViewById(R.id.progress_image);
+        headerTipsText = headerViewLayout.findViewById(R.id.tips_text);
+        headerLastUpdateText = headerViewLayout.findViewById(R.id.last_updated_text);
 
         // measure(0, 0) passes MeasureSpec.UNSPECIFIED with size 0. The layout therefore reports
         // its natural height before it is attached to the list.
@@ -174,12 +174,12 @@ public class PullListView extends ListView implements AbsListView.OnScrollListen
     private void initFooterViews(Context context) {
         // This is inflated from the same layout as the header, so it uses the same child ids.
         footerViewLayout = (LinearLayout)LayoutInflater.from(context).inflate(R.layout.header_footer_list_view,null);
-        footerArrowImage = (ImageView)footerViewLayout.findViewById(R.id.arrow_image);
+        footerArrowImage = footerViewLayout.findViewById(R.id.arrow_image);
         footerArrowImage.setMinimumWidth(50);
         footerArrowImage.setMinimumHeight(50);
-        footerProgressImage = (ImageView)footerViewLayout.findViewById(R.id.progress_image);
-        footerTipsText = (TextView)footerViewLayout.findViewById(R.id.tips_text);
-        footerLastUpdateText = (TextView)footerViewLayout.findViewById(R.id.last_updated_text);
+        footerProgressImage = footerViewLayout.findViewById(R.id.progress_image);
+        footerTipsText = footerViewLayout.findViewById(R.id.tips_text);
+        footerLastUpdateText = footerViewLayout.findViewById(R.id.last_updated_text);
 
         footerViewLayout.measure(0, 0);
         footerBottomPadding = footerViewLayout.getPaddingBottom();
