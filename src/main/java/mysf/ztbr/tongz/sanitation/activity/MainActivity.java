@@ -46,15 +46,15 @@ public class MainActivity extends BaseActivity
      * In each of these lists, index 0 holds a placeholder entry after init and after every reload.
      * commit() rejects a selection whose name equals that placeholder.
      */
-    private List<XingZhengData> xingZheng_str_list = new ArrayList<>();
-    private List<XingZhengData> jieDao_str_list = new ArrayList<>();
-    private List<XingZhengData> sheQu_str_list = new ArrayList<>();
-    private List<XiaoQuInfo> xiaoQu_str_list = new ArrayList<>();
+    private List<XingZhengData> xingZheng_list = new ArrayList<>();
+    private List<XingZhengData> jieDao_list = new ArrayList<>();
+    private List<XingZhengData> sheQu_list = new ArrayList<>();
+    private List<XiaoQuInfo> xiaoQu_list = new ArrayList<>();
     /**
      * Static, so this list is shared by every instance and outlives the activity. initDemoData
      * adds a placeholder to it on every create, and onRubishSuccess clears it before refilling.
      */
-    private static List<RubishType> laji_type_str_list = new ArrayList<>();
+    private static List<RubishType> laji_type_list = new ArrayList<>();
 
     private ArrayAdapter<XingZhengData> xingZheng_adapter;
     private ArrayAdapter<XingZhengData>  jieDao_adapter;
@@ -138,41 +138,41 @@ public class MainActivity extends BaseActivity
 
         // Only this adapter gets the dropdown layout here. The others get it when their data first
         // arrives.
-        xingZheng_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, xingZheng_str_list);
+        xingZheng_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, xingZheng_list);
         xingZheng_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_xingZheng.setAdapter(xingZheng_adapter);
         spinner_xingZheng.setOnItemSelectedListener(this);
 
-        jieDao_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, jieDao_str_list);
-        sheQu_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, sheQu_str_list);
-        xiaoQu_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, xiaoQu_str_list);
-        laji_type_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, laji_type_str_list);
-        initAdapterObj(spinner_jieDao, jieDao_adapter, jieDao_str_list);
-        initAdapterObj(spinner_sheQu, sheQu_adapter, sheQu_str_list);
-        initAdapterObjXiaoQu(spinner_xiaoQu, xiaoQu_adapter, xiaoQu_str_list);
-        initAdapterRubishType(spinner_laji_type, laji_type_adapter, laji_type_str_list);
+        jieDao_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, jieDao_list);
+        sheQu_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, sheQu_list);
+        xiaoQu_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, xiaoQu_list);
+        laji_type_adapter = new ArrayAdapter(MainActivity.this, android.R.layout.simple_spinner_item, laji_type_list);
+        initAdapterObj(spinner_jieDao, jieDao_adapter, jieDao_list);
+        initAdapterObj(spinner_sheQu, sheQu_adapter, sheQu_list);
+        initAdapterObjXiaoQu(spinner_xiaoQu, xiaoQu_adapter, xiaoQu_list);
+        initAdapterRubishType(spinner_laji_type, laji_type_adapter, laji_type_list);
     }
 
     private void initDemoData() {
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择行政区");
-        xingZheng_str_list.add(0, xingZhengData);
+        xingZheng_list.add(0, xingZhengData);
 
         XingZhengData xingZhengData2 = new XingZhengData();
         xingZhengData2.setName("请选择街道");
-        jieDao_str_list.add(0, xingZhengData2);
+        jieDao_list.add(0, xingZhengData2);
 
         XingZhengData xingZhengData3 = new XingZhengData();
         xingZhengData3.setName("请选择社区");
-        sheQu_str_list.add(0, xingZhengData3);
+        sheQu_list.add(0, xingZhengData3);
 
         XiaoQuInfo xiaoQuInfo = new XiaoQuInfo();
         xiaoQuInfo.setName("请选择小区");
-        xiaoQu_str_list.add(0, xiaoQuInfo);
+        xiaoQu_list.add(0, xiaoQuInfo);
 
         RubishType rubishType = new RubishType();
         rubishType.setType_name("请选择垃圾类型");
-        laji_type_str_list.add(0, rubishType);
+        laji_type_list.add(0, rubishType);
     }
 
     /**
@@ -375,19 +375,19 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onXingZSuccess(List<XingZhengData> xingZhengList) {
-        xingZheng_str_list.clear();
-        xingZheng_str_list.addAll(xingZhengList);
+        xingZheng_list.clear();
+        xingZheng_list.addAll(xingZhengList);
         // The coding is read before the placeholder is inserted, so it comes from the first server
         // entry. An empty list throws here.
-        xingZheng_coding = xingZheng_str_list.get(0).getCoding();
+        xingZheng_coding = xingZheng_list.get(0).getCoding();
 
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择行政区");
-        xingZheng_str_list.add(0, xingZhengData);
+        xingZheng_list.add(0, xingZhengData);
 
         // The street request below depends on the login coding, not on the chosen district. It
         // runs on every successful district load.
-        initAdapterObj(spinner_xingZheng, xingZheng_adapter, xingZheng_str_list);
+        initAdapterObj(spinner_xingZheng, xingZheng_adapter, xingZheng_list);
         xingZheng_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_xingZheng.setAdapter(xingZheng_adapter);
         xingZheng_adapter.notifyDataSetChanged();
@@ -405,10 +405,10 @@ public class MainActivity extends BaseActivity
     @Override
     public void onXingZFailure(String xingZhengErr) {
         dismissProgressDialog();
-        xingZheng_str_list.clear();
+        xingZheng_list.clear();
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择行政区");
-        xingZheng_str_list.add(0, xingZhengData);
+        xingZheng_list.add(0, xingZhengData);
         xingZheng_adapter.notifyDataSetChanged();
         if(!DeviceUtils.isEmpty(xingZhengErr)) {
             UIUtils.showMessage(xingZhengErr, Toast.LENGTH_SHORT);
@@ -418,12 +418,12 @@ public class MainActivity extends BaseActivity
     @Override
     public void onJieDSuccess(List<XingZhengData> xingZhengList) {
         dismissProgressDialog();
-        jieDao_str_list.clear();
-        jieDao_str_list.addAll(xingZhengList);
+        jieDao_list.clear();
+        jieDao_list.addAll(xingZhengList);
 
         // Drops any entry whose name equals this literal before the placeholder is added.
         // Iterator.remove avoids a ConcurrentModificationException.
-        Iterator<XingZhengData> iterator = jieDao_str_list.iterator();
+        Iterator<XingZhengData> iterator = jieDao_list.iterator();
         while(iterator.hasNext()) {
             if(iterator.next().getName().equals("密云区")) {
                 iterator.remove();
@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity
 
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择街道");
-        jieDao_str_list.add(0, xingZhengData);
+        jieDao_list.add(0, xingZhengData);
 
         // Setting the adapter again resets the spinner to position 0, which clears the effective
         // street choice.
@@ -444,10 +444,10 @@ public class MainActivity extends BaseActivity
     @Override
     public void onJieDFailure(String jieDErr) {
         dismissProgressDialog();
-        jieDao_str_list.clear();
+        jieDao_list.clear();
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择街道");
-        jieDao_str_list.add(0, xingZhengData);
+        jieDao_list.add(0, xingZhengData);
         jieDao_adapter.notifyDataSetChanged();
 
         // Errors stay silent while the parent is still on its placeholder. That happens when the
@@ -461,15 +461,15 @@ public class MainActivity extends BaseActivity
     @Override
     public void onSheQSuccess(List<XingZhengData> sheQuList) {
         dismissProgressDialog();
-        sheQu_str_list.clear();
-        sheQu_str_list.addAll(sheQuList);
+        sheQu_list.clear();
+        sheQu_list.addAll(sheQuList);
         refreshSheQu();
     }
 
     @Override
     public void onSheQFailure(String sheQuErr) {
         dismissProgressDialog();
-        sheQu_str_list.clear();
+        sheQu_list.clear();
         refreshSheQu();
         // Reads jieDaoData.getName(), so a street must already have been selected once.
         if (!DeviceUtils.isEmpty(sheQuErr) && !jieDaoData.getName().equals("请选择街道")) {
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity
     private void refreshSheQu() {
         XingZhengData sheQ = new XingZhengData();
         sheQ.setName("请选择社区");
-        sheQu_str_list.add(0, sheQ);
+        sheQu_list.add(0, sheQ);
         sheQu_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_sheQu.setAdapter(sheQu_adapter);
         sheQu_adapter.notifyDataSetChanged();
@@ -493,15 +493,15 @@ public class MainActivity extends BaseActivity
     @Override
     public void onXiaoQuSuccess(List<XiaoQuInfo> xiaoQuList) {
         dismissProgressDialog();
-        xiaoQu_str_list.clear();
-        xiaoQu_str_list.addAll(xiaoQuList);
+        xiaoQu_list.clear();
+        xiaoQu_list.addAll(xiaoQuList);
         refreshXQ();
     }
 
     @Override
     public void onXiaoQuFailure(String xiaoQuErr) {
         dismissProgressDialog();
-        xiaoQu_str_list.clear();
+        xiaoQu_list.clear();
         // The message is checked before refreshXQ. The list is already cleared at this point, so
         // only the placeholder will remain.
         if (!DeviceUtils.isEmpty(xiaoQuErr) && !sheQuData.getName().equals("请选择社区")) {
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity
     private void refreshXQ() {
         XiaoQuInfo sheQ = new XiaoQuInfo();
         sheQ.setName("请选择小区");
-        xiaoQu_str_list.add(0, sheQ);
+        xiaoQu_list.add(0, sheQ);
 
         xiaoQu_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_xiaoQu.setAdapter(xiaoQu_adapter);
@@ -525,12 +525,12 @@ public class MainActivity extends BaseActivity
         dismissProgressDialog();
         // Clearing first also removes any placeholders that piled up in the static list across
         // earlier creates.
-        laji_type_str_list.clear();
-        laji_type_str_list.addAll(rubishList);
+        laji_type_list.clear();
+        laji_type_list.addAll(rubishList);
 
         RubishType rubishType = new RubishType();
         rubishType.setType_name("请选择垃圾类型");
-        laji_type_str_list.add(0, rubishType);
+        laji_type_list.add(0, rubishType);
 
         laji_type_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_laji_type.setAdapter(laji_type_adapter);
