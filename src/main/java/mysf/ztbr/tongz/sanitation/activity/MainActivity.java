@@ -51,7 +51,7 @@ public class MainActivity extends BaseActivity
     private List<XingZhengData> sheQu_list = new ArrayList<>();
     private List<XiaoQuInfo> xiaoQu_list = new ArrayList<>();
     /**
-     * Static, so this list is shared by every instance and outlives the activity. initDemoData
+     * Static, so this list is shared by every instance and outlives the activity. initPlaceholders
      * adds a placeholder to it on every create, and onRubishSuccess clears it before refilling.
      */
     private static List<RubishType> laji_type_list = new ArrayList<>();
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity
     protected void initData() {
         // Placeholders go in before the adapters are built, so every spinner shows a prompt row
         // while the requests are pending.
-        initDemoData();
+        initPlaceholders();
 
         if(mIMainPresent == null) {
             mIMainPresent = new MainPresentImpl(this);
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity
         initAdapterRubishType(spinner_laji_type, laji_type_adapter, laji_type_list);
     }
 
-    private void initDemoData() {
+    private void initPlaceholders() {
         XingZhengData xingZhengData = new XingZhengData();
         xingZhengData.setName("请选择行政区");
         xingZheng_list.add(0, xingZhengData);
@@ -295,14 +295,14 @@ public class MainActivity extends BaseActivity
             UIUtils.showMessage("请选择垃圾类型", Toast.LENGTH_SHORT);
             return;
         }
-        String editS = mEditWeight.getText().toString().trim();
-        if (DeviceUtils.isEmpty(editS)) {
+        String weightText = mEditWeight.getText().toString().trim();
+        if (DeviceUtils.isEmpty(weightText)) {
             UIUtils.showMessage("请输入重量", Toast.LENGTH_SHORT);
             return;
         }
         // A weight that cannot be parsed gets the same prompt as a missing one, and nothing is sent.
         try {
-            tare_weight = Float.parseFloat(editS);
+            tare_weight = Float.parseFloat(weightText);
         } catch (Exception e) {
             UIUtils.showMessage("请输入重量", Toast.LENGTH_SHORT);
             return;
@@ -495,25 +495,25 @@ public class MainActivity extends BaseActivity
         dismissProgressDialog();
         xiaoQu_list.clear();
         xiaoQu_list.addAll(xiaoQuList);
-        refreshXQ();
+        refreshXiaoQu();
     }
 
     @Override
     public void onXiaoQuFailure(String xiaoQuErr) {
         dismissProgressDialog();
         xiaoQu_list.clear();
-        // The message is checked before refreshXQ. The list is already cleared at this point, so
+        // The message is checked before refreshXiaoQu. The list is already cleared at this point, so
         // only the placeholder will remain.
         if (!DeviceUtils.isEmpty(xiaoQuErr) && !sheQuData.getName().equals("请选择社区")) {
             UIUtils.showMessage(xiaoQuErr, Toast.LENGTH_SHORT);
         }
-        refreshXQ();
+        refreshXiaoQu();
     }
 
-    private void refreshXQ() {
-        XiaoQuInfo sheQ = new XiaoQuInfo();
-        sheQ.setName("请选择小区");
-        xiaoQu_list.add(0, sheQ);
+    private void refreshXiaoQu() {
+        XiaoQuInfo xiaoQu = new XiaoQuInfo();
+        xiaoQu.setName("请选择小区");
+        xiaoQu_list.add(0, xiaoQu);
 
         xiaoQu_adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_xiaoQu.setAdapter(xiaoQu_adapter);
