@@ -20,7 +20,7 @@ public class LocalLog {
     public static void writeLog(String err) {
         // Each entry is one line: timestamp, a colon, then the text.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
         String str = sdf.format(curDate);
         str = str + ":";
@@ -45,7 +45,7 @@ public class LocalLog {
             // One file per day, for example 20240105_Local_log.txt.
             File file = new File(dirFile
                     + File.separator
-                    + sdf2.format(curDate) +"_Local_log.txt");
+                    + dayFormat.format(curDate) +"_Local_log.txt");
             if (!file.exists()) {
                 file.createNewFile();
             }

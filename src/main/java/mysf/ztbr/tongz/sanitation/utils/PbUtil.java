@@ -109,7 +109,7 @@ public class PbUtil {
      */
     public static void writeLog(String err) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss:SSS");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
         String str = sdf.format(curDate);
         str = str + ":";
@@ -124,7 +124,7 @@ public class PbUtil {
             }
             File file = new File(dirFile
                     + File.separator
-                    + sdf2.format(curDate) +"_ZhiT_log.txt");
+                    + dayFormat.format(curDate) +"_ZhiT_log.txt");
             if (!file.exists()) {
                 file.createNewFile();
             }
@@ -143,10 +143,10 @@ public class PbUtil {
      * Returns size spaces, so 3 gives "   ". Zero or a negative size gives "".
      */
     public static String getBlank(int size){
-        String syboml = "";
+        String blanks = "";
         for(int i=0;i<size;i++){
-            syboml = syboml + " ";
+            blanks = blanks + " ";
         }
-        return syboml;
+        return blanks;
     }
 }

@@ -178,13 +178,13 @@ public class UIUtils {
      */
     public static void showMessage(String value, int time) {
         if (TextUtils.isEmpty(value)) return;
-        int timeMain = Toast.LENGTH_SHORT;
-        if (time == 0) timeMain = Toast.LENGTH_SHORT;
-        else if (time == 1) timeMain = Toast.LENGTH_LONG;
-        if (mToast == null) mToast = Toast.makeText(APApplication.mContext, value, timeMain);
+        int duration = Toast.LENGTH_SHORT;
+        if (time == 0) duration = Toast.LENGTH_SHORT;
+        else if (time == 1) duration = Toast.LENGTH_LONG;
+        if (mToast == null) mToast = Toast.makeText(APApplication.mContext, value, duration);
         else {
             mToast.setText(value);
-            mToast.setDuration(timeMain);
+            mToast.setDuration(duration);
         }
         mToast.setGravity(Gravity.CENTER, 0, 0);
         mToast.show();
