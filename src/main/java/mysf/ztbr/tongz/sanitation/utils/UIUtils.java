@@ -179,8 +179,8 @@ public class UIUtils {
     public static void showMessage(String value, int time) {
         if (TextUtils.isEmpty(value)) return;
         int duration = Toast.LENGTH_SHORT;
-        if (time == 0) duration = Toast.LENGTH_SHORT;
-        else if (time == 1) duration = Toast.LENGTH_LONG;
+        if (time == Toast.LENGTH_SHORT) duration = Toast.LENGTH_SHORT;
+        else if (time == Toast.LENGTH_LONG) duration = Toast.LENGTH_LONG;
         if (mToast == null) mToast = Toast.makeText(APApplication.mContext, value, duration);
         else {
             mToast.setText(value);
