@@ -186,8 +186,7 @@ public class UpdataApp {
         Log.e(TAG,"getVersion()");
         try {
             PackageManager manager = mContext.getPackageManager();
-            PackageInfo info = null;
-            info = manager.getPackageInfo(mContext.getPackageName(), 0);
+            PackageInfo info = manager.getPackageInfo(mContext.getPackageName(), 0);
             version_old = info.versionName;
             versionCode_old = info.versionCode;
             Log.e(TAG,"version_now = " + version_old + "    versionCode_now = " + versionCode_old);
@@ -252,7 +251,7 @@ public class UpdataApp {
                         InputStream is = conn.getInputStream();
 
 
-                        int length = (int) conn.getContentLength();
+                        int length = conn.getContentLength();
                         if (DeviceUtils.isEmpty(mApp_name))
                             mApp_name = "tongzhouhuanwei-app";
                         //创建下载文件
