@@ -34,10 +34,10 @@ public class PhotoActivity extends BaseActivity {
         Intent intent = getIntent();
 
         if (intent != null) {
-            String str = intent.getStringExtra("str");
+            String imageUrl = intent.getStringExtra("str");
 
             // Glide ties this load to the activity's lifecycle.
-            Glide.with(this).load(str).into(img);
+            Glide.with(this).load(imageUrl).into(img);
         }
     }
 

@@ -33,9 +33,9 @@ public class LoginPresenter implements ILoginPresenter, LoginModelImpl.OnLoadLog
     }
 
     @Override
-    public void login(String userame, String passWord) {
+    public void login(String username, String passWord) {
         // Progress is shown before the request starts, and both listener callbacks hide it again.
         mLoginView.showProgress();
-        mLoginModel.loadLoginConfig(userame, passWord, this);
+        mLoginModel.loadLoginConfig(username, passWord, this);
     }
 }
