@@ -199,7 +199,7 @@ public class CompletedActivity extends BaseActivity implements IHadCompletedView
             UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             // Closes every tracked activity so Back cannot return to this screen after logging in
             // again.
-            AppManager.geInstance().removeAll();
+            AppManager.getInstance().removeAll();
             start2Activity(LoginActivity.class, null);
         }
     }
