@@ -318,34 +318,34 @@ public class CheckFragment2 extends BaseFragment
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 10010:
+                case ConstantData.CHECK_NOTIFY_SPINNER_HANDLER:
                     notifySpinnerAdapter();
                     break;
-                case 10011:
+                case ConstantData.LOCATION_HANDLE:
                     // Shows mAddressStr, which holds the POI name or full address, and falls back
                     // to the address string when it is empty.
                     tv_check_address.setText("当前位置:" + (!DeviceUtils.isEmpty(mAddressStr) ? mAddressStr : mPoiName));
                     break;
-                case 10012:
+                case ConstantData.UPDATE_CHECK_UI:
                     // Clearing isAddImage here lets checkData2CheckFragment load a record again
                     // after the form has been reset.
                     isAddImage = false;
                     initBaseData();
                     break;
-                case 10017:
+                case ConstantData.COMMIT_DATA_HANDLER:
                     commitAllData();
                     break;
-                case 10018://listView中的内容
+                case ConstantData.RADIO_GROUP_HANDLER://listView中的内容
                     buildRadioGroupView();
                     break;
-                case 10019:
+                case ConstantData.SHOW_CHUFA_HANDLER:
                     if (is_show_commit) {
                         ll_check_chufa_wrap.setVisibility(View.VISIBLE);
                     } else {
                         ll_check_chufa_wrap.setVisibility(View.GONE);
                     }
                     break;
-                case 10020://点击搜索或listView内容后的红色区域里面的复选内容
+                case ConstantData.CHANGE_MONEY_TEXT_HANDLER://点击搜索或listView内容后的红色区域里面的复选内容
                     buildRadioGroupView2();
                     break;
             }
@@ -506,7 +506,7 @@ public class CheckFragment2 extends BaseFragment
         btn_save_check_content = rootView.findViewById(R.id.btn_save_check_content);//“保存”按钮
         tvAdd = rootView.findViewById(R.id.tv_add);//“+”号，新增案件
         // Extra cases are not offered while a record is being edited.
-        if (updateFlag == 2) {
+        if (updateFlag == UPDATE_FLAG) {
             tvAdd.setVisibility(View.GONE);
         }
         moreView = rootView.findViewById(R.id.more_case_view);//动态生成的父view
@@ -542,7 +542,7 @@ public class CheckFragment2 extends BaseFragment
         radioBtn_check_yes.setChecked(true);
         is_show_commit = true;//选择是否落实整改
         mSelectedNum = 1;
-        mHandler.sendEmptyMessage(10019);//显示或者隐藏处罚布局
+        mHandler.sendEmptyMessage(ConstantData.SHOW_CHUFA_HANDLER);//显示或者隐藏处罚布局
         radioGroup_check_problem.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -563,7 +563,7 @@ public class CheckFragment2 extends BaseFragment
                         LOG.e(TAG, "mSelectedNum = " + mSelectedNum);
                         break;
                 }
-                mHandler.sendEmptyMessage(10019);
+                mHandler.sendEmptyMessage(ConstantData.SHOW_CHUFA_HANDLER);
             }
         });
         // The limit-date row is shown only when the login enables it.
@@ -883,7 +883,7 @@ public class CheckFragment2 extends BaseFragment
                             Intent intent = new Intent(getActivity(), RecordedActivity.class);
                             // Started from the fragment, so the result arrives in this fragment's
                             // onActivityResult with code 10002.
-                            startActivityForResult(intent, 10002);
+                            startActivityForResult(intent, ConstantData.RECORD_VIDEO_REQUEST);
                         } else {
                             Toast.makeText(getActivity(),
                                     getString(R.string.picture_camera), Toast.LENGTH_SHORT).show();
@@ -989,7 +989,7 @@ public class CheckFragment2 extends BaseFragment
         AssessmentType assessmentType = new AssessmentType();
         assessmentType.name = "请选择考核类型";
         assessmentTypeList.add(assessmentType);
-        mHandler.sendEmptyMessage(10010);
+        mHandler.sendEmptyMessage(ConstantData.CHECK_NOTIFY_SPINNER_HANDLER);
     }
 
     private void onActivityForVideo(Intent data) {
@@ -1021,7 +1021,7 @@ public class CheckFragment2 extends BaseFragment
             return;
         }
         switch (requestCode) {
-            case 10002://录制视频
+            case ConstantData.RECORD_VIDEO_REQUEST://录制视频
                 onActivityForVideo(data);
                 break;
         }
@@ -1038,7 +1038,7 @@ public class CheckFragment2 extends BaseFragment
         }
         File imgFile;
         switch (requestCode) {
-            case 10002:
+            case ConstantData.RECORD_VIDEO_REQUEST:
                 onActivityForVideo(data);
                 break;
             // Codes 1 to 3 are extra-case flags from addNewCase. The map entry is replaced by the
@@ -1811,7 +1811,7 @@ public class CheckFragment2 extends BaseFragment
                                     if (iUploadFilesPresent != null && picFiles.size() > 0) {
                                         iUploadFilesPresent.uploadFilesRequest(picFiles, "tupian");
                                     } else {
-                                        mHandler.sendEmptyMessage(10017);
+                                        mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                                     }
                                 }
                             } catch (Exception e) {
@@ -1871,7 +1871,7 @@ public class CheckFragment2 extends BaseFragment
                             // Every image is already on the server, so the record is committed
                             // without an upload.
                             if (imgFiles.isEmpty() && !pic_path_list.isEmpty()) {
-                                mHandler.sendEmptyMessage(10017);//不用上图片
+                                mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);//不用上图片
                                 break;
                             }
                             iUploadFilesPresent.uploadFilesRequest(imgFiles, "tupian");//上传图片
@@ -2033,7 +2033,7 @@ public class CheckFragment2 extends BaseFragment
                 moreView.removeAllViews();
                 addTimes = 0;
                 uploadControllerFlag = 0;
-                mHandler.sendEmptyMessage(10012);
+                mHandler.sendEmptyMessage(ConstantData.UPDATE_CHECK_UI);
             }
             // Assigned after 10012 is queued. When this runs on the handler's thread, the reset
             // runs only after this method returns. initBaseData then uses this record to reselect
@@ -2222,7 +2222,7 @@ public class CheckFragment2 extends BaseFragment
             edit_input_address.setText("");
             edit_desc_check.setText("");
             edit_limit_time.setText("");
-            mHandler.sendEmptyMessage(10012);
+            mHandler.sendEmptyMessage(ConstantData.UPDATE_CHECK_UI);
             commitCheckData = checkCommitResponse.data;
         }
     }
@@ -2425,7 +2425,7 @@ public class CheckFragment2 extends BaseFragment
         // "c.jpg" gives "a.jpg&b.jpg&c.jpg". For a new case they replace the list.
         if (fileNetUrls != null) {
             String str;
-            if (updateFlag == 2) {
+            if (updateFlag == UPDATE_FLAG) {
                 str = "&";
                 pic_path_list += str;
                 pic_path_list += (String) fileNetUrls;
@@ -2434,7 +2434,7 @@ public class CheckFragment2 extends BaseFragment
             }
         }
         // Commits even when no urls came back.
-        mHandler.sendEmptyMessage(10017);
+        mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
     }
 
     /**
@@ -2794,10 +2794,10 @@ public class CheckFragment2 extends BaseFragment
             mShiShiDetails = shiShiDetailList;
             if (selectedAssessmentType.punish_type != 1) {
                 UIUtils.showMessage("请选择细则", 0);
-                mHandler.sendEmptyMessage(10020);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
+                mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
             } else {
                 UIUtils.showMessage("请选择细则", 0);
-                mHandler.sendEmptyMessage(10018);
+                mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             }
         } else {
             UIUtils.showMessage("数据为空", 0);
@@ -2971,17 +2971,17 @@ public class CheckFragment2 extends BaseFragment
         // punish_type 1 uses the summed list and other types use the first-item list.
         if (ConstantData.USER_ID_LOGIN != 0 && ConstantData.USER_ID_LOGIN != 13 && ConstantData.USER_ID_LOGIN != 14
                 && ConstantData.USER_ID_LOGIN != 15 && ConstantData.USER_ID_LOGIN != 19) {
-            mHandler.sendEmptyMessage(10020);
+            mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);
         } else if (selectedAssessmentType.punish_type == 1) {
             listView_check_search.setVisibility(View.GONE);
             mRegulationsShowList.clear();
             if (mShiShiDetails.size() > 0) {
-                mHandler.sendEmptyMessage(10018);
+                mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             } else {
                 UIUtils.showMessage("无细则，请选择或重进该页面", 0);
             }
         } else {
-            mHandler.sendEmptyMessage(10020);
+            mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);
         }
     }
 
@@ -3336,7 +3336,7 @@ public class CheckFragment2 extends BaseFragment
                 mLatitude = location.getLatitude() + "";
                 mLongitude = location.getLongitude() + "";
                 // The text view is updated through the handler.
-                mHandler.sendEmptyMessage(10011);
+                mHandler.sendEmptyMessage(ConstantData.LOCATION_HANDLE);
             }
         }
     };
