@@ -201,7 +201,7 @@ public class CheckFragment2 extends BaseFragment
     private ArrayAdapter<CheckPerson> mCheckPersonAdapter;
     private ArrayAdapter<LimitDate> mLimitDateAdapter;
     private ArrayAdapter<ChuFaYiju> mChuFaYijuAdapter;
-    private TextView tv_first_finish_date;
+    private TextView tv_commit_result;
     private final List<ShiShiDetail> lv_address_list = new ArrayList<>();
     private final List<CheckPerson> mCheckPersonList = new ArrayList<>();
     private final List<LimitDate> mLimitDateList = new ArrayList<>();
@@ -1817,8 +1817,8 @@ public class CheckFragment2 extends BaseFragment
                             } catch (Exception e) {
                                 mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                                 mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                                tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                                tv_first_finish_date.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
+                                tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                                tv_commit_result.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
                                 initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                                 disUploadReqDialog();
                             }
@@ -1829,8 +1829,8 @@ public class CheckFragment2 extends BaseFragment
                         public void onFailure(String errorMsg) {
                             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                            tv_first_finish_date.setText("上传视频失败：" + errorMsg + "\n请重新提交");
+                            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                            tv_commit_result.setText("上传视频失败：" + errorMsg + "\n请重新提交");
                             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                             disUploadReqDialog();
                         }
@@ -1981,8 +1981,8 @@ public class CheckFragment2 extends BaseFragment
         if (checkCommitResponse != null) {
             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-            tv_first_finish_date.setText("数据提交成功");
+            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+            tv_commit_result.setText("数据提交成功");
             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
 
             if (addTimes > 0 && uploadControllerFlag < addTimes) {
@@ -2009,8 +2009,8 @@ public class CheckFragment2 extends BaseFragment
                         } catch (Exception e) {
                             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                            tv_first_finish_date.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
+                            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                            tv_commit_result.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
                             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                             disUploadReqDialog();
                         }
@@ -2194,8 +2194,8 @@ public class CheckFragment2 extends BaseFragment
         dismissWarnDialog();
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
@@ -2209,8 +2209,8 @@ public class CheckFragment2 extends BaseFragment
         if (checkCommitResponse != null) {
             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-            tv_first_finish_date.setText("数据修改成功");
+            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+            tv_commit_result.setText("数据修改成功");
             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
             updateCheckData = null;
             updateFlagAddImage = 0;
@@ -2232,8 +2232,8 @@ public class CheckFragment2 extends BaseFragment
         dismissWarnDialog();
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
@@ -2548,8 +2548,8 @@ public class CheckFragment2 extends BaseFragment
         UIUtils.showMessage(errorMsg, 0);
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("图片上传失败：" + errorMsg + "\n请重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("图片上传失败：" + errorMsg + "\n请重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
