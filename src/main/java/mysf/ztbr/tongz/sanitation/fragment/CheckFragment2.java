@@ -202,7 +202,7 @@ public class CheckFragment2 extends BaseFragment
     private ArrayAdapter<LimitDate> mLimitDateAdapter;
     private ArrayAdapter<ChuFaYiju> mChuFaYijuAdapter;
     private TextView tv_commit_result;
-    private final List<ShiShiDetail> lv_address_list = new ArrayList<>();
+    private final List<ShiShiDetail> mSearchResultList = new ArrayList<>();
     private final List<CheckPerson> mCheckPersonList = new ArrayList<>();
     private final List<LimitDate> mLimitDateList = new ArrayList<>();
     private final List<AimGroup> mAimGroupList = new ArrayList<>();
@@ -212,7 +212,7 @@ public class CheckFragment2 extends BaseFragment
     private Spinner spinner_chufa_yiju;
     private List<AssessmentType> assessmentTypeList = new ArrayList<>();
     private ArrayAdapter<AssessmentType> assessmentTypeAdapter;
-    private String mInputAddress;
+    private String mSearchText;
     private List<ShiShiDetail> mShiShiDetails = new ArrayList<>();
     private final List<ShiShiDetail> shiShiDetails1 = new ArrayList<>();
     private final List<ShiShiDetail> shiShiDetails2 = new ArrayList<>();
@@ -627,7 +627,7 @@ public class CheckFragment2 extends BaseFragment
         mCheckSearchView.setFocusable(false);
         mCheckSearchView.clearFocus();
         if (lv_check_search_adapter == null) {
-            lv_check_search_adapter = new CheckSearchListAdapter(getActivity(), lv_address_list);
+            lv_check_search_adapter = new CheckSearchListAdapter(getActivity(), mSearchResultList);
         }
         listView_check_search.setAdapter(lv_check_search_adapter);
         mCheckSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -646,18 +646,18 @@ public class CheckFragment2 extends BaseFragment
             public boolean onQueryTextChange(String newText) {
                 // Debounce: each change cancels the pending search and schedules a new one 800 ms
                 // later. Typing "abc" quickly therefore sends one request, for "abc".
-                if (delayAddressRunnable != null) {
-                    mHandler.removeCallbacks(delayAddressRunnable);
+                if (delaySearchRunnable != null) {
+                    mHandler.removeCallbacks(delaySearchRunnable);
                 }
 
-                mInputAddress = newText;
-                if (!DeviceUtils.isEmpty(mInputAddress)) {
-                    mHandler.postDelayed(delayAddressRunnable, 800);
+                mSearchText = newText;
+                if (!DeviceUtils.isEmpty(mSearchText)) {
+                    mHandler.postDelayed(delaySearchRunnable, 800);
                 }
                 // With text and loaded results, the list filters locally. Otherwise the cached
                 // results are dropped and the list is hidden, so the next search starts from
                 // scratch.
-                if (!DeviceUtils.isEmpty(newText) && lv_address_list.size() > 0) {
+                if (!DeviceUtils.isEmpty(newText) && mSearchResultList.size() > 0) {
                     listView_check_search.setVisibility(View.VISIBLE);
                     if (lv_check_search_adapter != null) {
                         lv_check_search_adapter.getFilter().filter(newText);
@@ -665,8 +665,8 @@ public class CheckFragment2 extends BaseFragment
                     listView_check_search.setFilterText(newText);
                     lv_check_search_adapter.notifyDataSetChanged();
                 } else {
-                    if (lv_address_list != null && lv_address_list.size() > 0) {
-                        lv_address_list.clear();
+                    if (mSearchResultList != null && mSearchResultList.size() > 0) {
+                        mSearchResultList.clear();
                     }
                     listView_check_search.setVisibility(View.GONE);
                     listView_check_search.clearTextFilter();
@@ -2386,7 +2386,7 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onSearchCheckDataFailure(String errorMsg) {
-        lv_address_list.clear();
+        mSearchResultList.clear();
         listView_check_search.setVisibility(View.GONE);
         ll_radioGroup_show.setVisibility(View.GONE);
         lv_check_search_adapter.notifyDataSetChanged();
@@ -3261,24 +3261,24 @@ public class CheckFragment2 extends BaseFragment
      * already contains the text. After a search that loaded a detail containing "abc", typing
      * "abc" needs no request.
      */
-    private final Runnable delayAddressRunnable = new Runnable() {
+    private final Runnable delaySearchRunnable = new Runnable() {
         @Override
         public void run() {
             //执行本地查询，如果无结果，再执行网络查询
-            if (!DeviceUtils.isEmpty(mInputAddress)) {
+            if (!DeviceUtils.isEmpty(mSearchText)) {
                 boolean contains = false;
-                if (lv_address_list.size() > 0) {
-                    for (ShiShiDetail detail : lv_address_list) {
-                        if (detail.detail.contains(mInputAddress)) {
+                if (mSearchResultList.size() > 0) {
+                    for (ShiShiDetail detail : mSearchResultList) {
+                        if (detail.detail.contains(mSearchText)) {
                             contains = true;
                             break;
                         }
                     }
                     if (!contains) {
-                        iSearchCheckPresent.searchCheckDataRequest(mInputAddress, "", 0);
+                        iSearchCheckPresent.searchCheckDataRequest(mSearchText, "", 0);
                     }
                 } else {
-                    iSearchCheckPresent.searchCheckDataRequest(mInputAddress, "", 0);
+                    iSearchCheckPresent.searchCheckDataRequest(mSearchText, "", 0);
                 }
             }
         }
