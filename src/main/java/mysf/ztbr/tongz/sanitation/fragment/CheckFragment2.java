@@ -1906,10 +1906,10 @@ public class CheckFragment2 extends BaseFragment
      * pixels. Only the latest dialog is held in mCameraDialog, so dismissWarnDialog closes only
      * that one.
      */
-    private void initDialogConfig(View dialogView, float windowWidth, float windowHeight, float alpha, boolean isShow) {
+    private void initDialogConfig(View dialogView, float windowWidth, float windowHeight, float alpha, boolean cancelable) {
         mCameraDialog = null;
         if (mCameraDialog == null) {
-            mCameraDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(isShow).create();
+            mCameraDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(cancelable).create();
         }
         mCameraDialog.show();
         Window window = mCameraDialog.getWindow();
