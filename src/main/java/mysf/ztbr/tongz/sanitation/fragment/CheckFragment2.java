@@ -2806,15 +2806,15 @@ public class CheckFragment2 extends BaseFragment
     }
 
 
-    private void getRegulationData(int aimId, String check_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
-        // Example: aimId 5, check_id "8" and aimGroup 3 give
+    private void getRegulationData(int punishId, String check_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
+        // Example: punishId 5, check_id "8" and aimGroup 3 give
         // "?check_id=8&punish_id=5&aim_group=3".
-        String url = Urls.searchCheckDataUrl + "?check_id=" + check_id + "&punish_id=" + aimId + "&aim_group=" + aimGroup;
+        String url = Urls.searchCheckDataUrl + "?check_id=" + check_id + "&punish_id=" + punishId + "&aim_group=" + aimGroup;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
     }
 
-    private void getKaoPingData(int aimId, String type_id, OkHttpUtils.ResultCallback callback) {
-        String url = Urls.URL_HTTP_BASE + "v1/record/third_grade/" + "?punish_id=" + aimId + "&type_id=" + type_id;
+    private void getKaoPingData(int punishId, String type_id, OkHttpUtils.ResultCallback callback) {
+        String url = Urls.URL_HTTP_BASE + "v1/record/third_grade/" + "?punish_id=" + punishId + "&type_id=" + type_id;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
@@ -2822,11 +2822,11 @@ public class CheckFragment2 extends BaseFragment
     /**
      * 标段考核四级细则，type_id 格式为 "考核类型id;考核标准id"
      */
-    private void getRegulation4Data(int aimId, String type_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
+    private void getRegulation4Data(int punishId, String type_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
         // type_id must contain ";". For example, "12;34" is sent as type_id=12 and third_grade=34.
         // Without the separator, the split at index 1 throws.
         String url = Urls.URL_HTTP_BASE + "v1/record/fourth_detail/"
-                + "?type_id=" + type_id.split(";")[0] + "&punish_id=" + aimId
+                + "?type_id=" + type_id.split(";")[0] + "&punish_id=" + punishId
                 + "&third_grade=" + type_id.split(";")[1] + "&aim_group=" + aimGroup;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
