@@ -2093,14 +2093,14 @@ public class CheckFragment2 extends BaseFragment
         assessmentType.name = "请选择考核类型";
         assessmentTypeList.add(assessmentType);
 
-        Iterator<CheckPerson> chuFaYijuIterator = mCheckPersonList.iterator();
-        while (chuFaYijuIterator.hasNext()) {
-            CheckPerson chuFaYiJu2 = chuFaYijuIterator.next();
-            if (chuFaYiJu2.recorder.equals("请选择")) {
-                chuFaYijuIterator.remove();//使用迭代器的删除方法删除
-                CheckPerson chuFaYiju0 = new CheckPerson();
-                chuFaYiju0.recorder = "请选择";
-                mCheckPersonList.add(0, chuFaYiju0);
+        Iterator<CheckPerson> personIterator = mCheckPersonList.iterator();
+        while (personIterator.hasNext()) {
+            CheckPerson person = personIterator.next();
+            if (person.recorder.equals("请选择")) {
+                personIterator.remove();//使用迭代器的删除方法删除
+                CheckPerson placeholder = new CheckPerson();
+                placeholder.recorder = "请选择";
+                mCheckPersonList.add(0, placeholder);
                 // A placeholder plus one person means that person is selected.
                 if (mCheckPersonList.size() == 2) {
                     mSpinnerPerson.setSelection(1);
@@ -2114,39 +2114,39 @@ public class CheckFragment2 extends BaseFragment
         //整改时限
         Iterator<LimitDate> limitDateIterator = mLimitDateList.iterator();
         while (limitDateIterator.hasNext()) {
-            LimitDate limitDate0 = limitDateIterator.next();
-            if (limitDate0.limitDate.equals("请选择")) {
+            LimitDate limitDate = limitDateIterator.next();
+            if (limitDate.limitDate.equals("请选择")) {
                 limitDateIterator.remove();//使用迭代器的删除方法删除
-                LimitDate limitDate1 = new LimitDate();
-                limitDate1.limitDate = "请选择";
-                mLimitDateList.add(0, limitDate1);
+                LimitDate placeholder = new LimitDate();
+                placeholder.limitDate = "请选择";
+                mLimitDateList.add(0, placeholder);
                 mSpinner_limit_date.setSelection(0);
                 break;
             }
         }
         mLimitDateAdapter.notifyDataSetChanged();
-        Iterator<AimGroup> mGroupIterator = mAimGroupList.iterator();//被检查单位
-        while (mGroupIterator.hasNext()) {
-            AimGroup group = mGroupIterator.next();
+        Iterator<AimGroup> aimGroupIterator = mAimGroupList.iterator();//被检查单位
+        while (aimGroupIterator.hasNext()) {
+            AimGroup group = aimGroupIterator.next();
             if (group.aim_name.equals("请选择")) {
-                mGroupIterator.remove();//使用迭代器的删除方法删除
-                AimGroup aimGroup = new AimGroup();
-                aimGroup.aim_name = "请选择";
-                mAimGroupList.add(0, aimGroup);
+                aimGroupIterator.remove();//使用迭代器的删除方法删除
+                AimGroup placeholder = new AimGroup();
+                placeholder.aim_name = "请选择";
+                mAimGroupList.add(0, placeholder);
                 checkedUnitSpinner.setSelection(0);
                 break;
             }
         }
 
         if (ConstantData.USER_ID_LOGIN == 15) {
-            Iterator<SubUnit> mSubGroupList = mSubUnitList.iterator();//下属单位
-            while (mSubGroupList.hasNext()) {
-                SubUnit group = mSubGroupList.next();
-                if (group.spe_unit.equals("请选择")) {
-                    mSubGroupList.remove();//使用迭代器的删除方法删除
-                    SubUnit aimGroup = new SubUnit();
-                    aimGroup.spe_unit = "请选择";
-                    mSubUnitList.add(0, aimGroup);
+            Iterator<SubUnit> subUnitIterator = mSubUnitList.iterator();//下属单位
+            while (subUnitIterator.hasNext()) {
+                SubUnit subUnit = subUnitIterator.next();
+                if (subUnit.spe_unit.equals("请选择")) {
+                    subUnitIterator.remove();//使用迭代器的删除方法删除
+                    SubUnit placeholder = new SubUnit();
+                    placeholder.spe_unit = "请选择";
+                    mSubUnitList.add(0, placeholder);
                     spinner_zhenggai_person2.setSelection(0);
                     break;
                 }
@@ -2154,14 +2154,14 @@ public class CheckFragment2 extends BaseFragment
             mSubUnitAdapter.notifyDataSetChanged();
         }
         ll_kaoping_bz_wrap.setVisibility((View.GONE));
-        Iterator<KaoPingBZH> mKaoPingBZHGroupList = mKaoPingBZHList.iterator();//考核标准
-        while (mKaoPingBZHGroupList.hasNext()) {
-            KaoPingBZH group = mKaoPingBZHGroupList.next();
-            if (group.name.equals("请选择考核标准")) {
-                mKaoPingBZHGroupList.remove();//使用迭代器的删除方法删除
-                KaoPingBZH aimGroup = new KaoPingBZH();
-                aimGroup.name = "请选择考核标准";
-                mKaoPingBZHList.add(0, aimGroup);
+        Iterator<KaoPingBZH> kaoPingBZHIterator = mKaoPingBZHList.iterator();//考核标准
+        while (kaoPingBZHIterator.hasNext()) {
+            KaoPingBZH kaoPingBZH = kaoPingBZHIterator.next();
+            if (kaoPingBZH.name.equals("请选择考核标准")) {
+                kaoPingBZHIterator.remove();//使用迭代器的删除方法删除
+                KaoPingBZH placeholder = new KaoPingBZH();
+                placeholder.name = "请选择考核标准";
+                mKaoPingBZHList.add(0, placeholder);
                 spinner_kaoping_bz.setSelection(0);
                 break;
             }
@@ -2573,9 +2573,9 @@ public class CheckFragment2 extends BaseFragment
                             if (response.data.size() > 0) {
                                 mCheckPersonList.clear();
                                 mCheckPersonList.addAll(response.data);
-                                CheckPerson chuFaYiJu2 = new CheckPerson();
-                                chuFaYiJu2.recorder = "请选择";
-                                mCheckPersonList.add(0, chuFaYiJu2);
+                                CheckPerson placeholder = new CheckPerson();
+                                placeholder.recorder = "请选择";
+                                mCheckPersonList.add(0, placeholder);
                                 mCheckPersonAdapter.notifyDataSetChanged();
                                 if (mCheckPersonList.size() == 2) {
                                     mSpinnerPerson.setSelection(1);
