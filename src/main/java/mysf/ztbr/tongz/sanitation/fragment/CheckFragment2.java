@@ -489,7 +489,7 @@ public class CheckFragment2 extends BaseFragment
 
     private void initViewAll(View rootView) {
         // Seeds the basis and type lists with their placeholders before the spinners are bound.
-        initDemo();
+        initBasisAndTypeLists();
         APApplication.locationService.registerListener(mListener);
         APApplication.locationService.setLocationOption(APApplication.locationService.getDefaultLocationClientOption());//定位
         rootView.findViewById(R.id.button_check_upload_sure).setOnClickListener(this);//提交数据
@@ -978,7 +978,7 @@ public class CheckFragment2 extends BaseFragment
                 });
     }
 
-    private void initDemo() {
+    private void initBasisAndTypeLists() {
         // Resets both lists to just their placeholders. The 10010 message then refreshes the
         // adapters.
         mChuFaYijuList.clear();
