@@ -1005,7 +1005,6 @@ public class CheckFragment2 extends BaseFragment
                 // Only one video is kept, so a new recording replaces the old one.
                 mVideoFiles.clear();
                 mVideoFiles.add(videoFile);
-                long length = videoFile.length();
 
                 playVideo();
             }
@@ -1150,9 +1149,6 @@ public class CheckFragment2 extends BaseFragment
                     }
                     footAdapter.setImageCache(selectList);
                     footAdapter.notifyDataSetChanged();
-                }
-                if (picFiles != null) {
-                    int size = picFiles.size();
                 }
                 break;
         }
@@ -2424,10 +2420,8 @@ public class CheckFragment2 extends BaseFragment
         // While editing, the new urls are appended after the kept remote paths: "a.jpg&b.jpg" plus
         // "c.jpg" gives "a.jpg&b.jpg&c.jpg". For a new case they replace the list.
         if (fileNetUrls != null) {
-            String str;
             if (updateFlag == UPDATE_FLAG) {
-                str = "&";
-                pic_path_list += str;
+                pic_path_list += "&";
                 pic_path_list += (String) fileNetUrls;
             } else {
                 pic_path_list = (String) fileNetUrls;
@@ -2461,10 +2455,8 @@ public class CheckFragment2 extends BaseFragment
             int mPunishMount;
             if (selectedAssessmentType.punish_type == 1) {
                 mPunishMount = 0;
-                StringBuilder sb = new StringBuilder();
                 if (mSelectedXiZeList != null && mSelectedXiZeList.size() > 0) {
                     for (ShiShiDetail detail : mSelectedXiZeList) {
-                        sb.append("    " + detail.detail + "\r\n");
                         mPunishMount += detail.punish_paid;
                     }
                 } else {
@@ -3025,11 +3017,9 @@ public class CheckFragment2 extends BaseFragment
                 @Override
                 public void onClick(View view) {//选择完复选框的确定
                     StringBuilder sb = new StringBuilder();
-                    int mPunishMount;
                     if (mSelectedXiZeList != null && mSelectedXiZeList.size() > 0) {
                         for (ShiShiDetail detail : mSelectedXiZeList) {
                             sb.append("    " + detail.detail + "\r\n");
-                            mPunishMount = detail.punish_paid;
                         }
                         ll_radioGroup_show.setVisibility(View.GONE);
                         radioGroup_chufa_xize.removeAllViews();
