@@ -12,12 +12,12 @@ import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 
 /**
- * Fetches the ChuFaYiju list for a user and passes it to IOnGetYiJuListener.
+ * Fetches the ChuFaYiju list for a case type and unit group and passes it to IOnGetYiJuListener.
  */
 public class GetYiJuModelImpl implements IGetYiJuModel {
     @Override
-    public void getYiJuRequest(int userId, String token, final IOnGetYiJuListener iOnGetYiJu) {
-        HttpManager.getYiJuRequest(userId, token, new OkHttpUtils.ResultCallback() {
+    public void getYiJuRequest(int checkId, String aimGroup, final IOnGetYiJuListener iOnGetYiJu) {
+        HttpManager.getYiJuRequest(checkId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {

@@ -4,5 +4,5 @@ package mysf.ztbr.tongz.sanitation.check.model;
  * The result arrives through the listener, not as a return value.
  */
 public interface IGetYiJuModel {
-    void getYiJuRequest(int userId, String token, GetYiJuModelImpl.IOnGetYiJuListener iOnGetYiJu);
+    void getYiJuRequest(int checkId, String aimGroup, GetYiJuModelImpl.IOnGetYiJuListener iOnGetYiJu);
 }

@@ -22,8 +22,8 @@ public class GetYiJuPresentImpl implements IGetYiJuPresent, GetYiJuModelImpl.IOn
 
 
     @Override
-    public void getYiJuRequest(int userId, String token) {
-        iGetYiJuModel.getYiJuRequest(userId, token, this);
+    public void getYiJuRequest(int checkId, String aimGroup) {
+        iGetYiJuModel.getYiJuRequest(checkId, aimGroup, this);
     }
 
     @Override

@@ -4,5 +4,5 @@ package mysf.ztbr.tongz.sanitation.check.present;
  * The result reaches the view through the presenter's listener callbacks.
  */
 public interface IGetYiJuPresent {
-    void getYiJuRequest(int userId, String token);
+    void getYiJuRequest(int checkId, String aimGroup);
 }
