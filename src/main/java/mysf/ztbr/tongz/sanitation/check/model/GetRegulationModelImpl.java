@@ -23,8 +23,8 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
      * methods, never the "4" pair.
      */
     @Override
-    public void getRegulationRequest(int userId, String token, int specificType, final IOnGetRegulationListener iOnGetRegulation) {
-        HttpManager.getRegulationRequest(userId, token, specificType, new OkHttpUtils.ResultCallback() {
+    public void getRegulationRequest(int punishId, String typeId, int aimGroup, final IOnGetRegulationListener iOnGetRegulation) {
+        HttpManager.getRegulationRequest(punishId, typeId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {
@@ -66,8 +66,8 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
      * onGetRegulation4Success or onGetRegulation4Failure.
      */
     @Override
-    public void getRegulation4Request(int userId, String token, int specificType, final IOnGetRegulationListener iOnGetRegulation) {
-        HttpManager.getRegulation4Request(userId, token, specificType, new OkHttpUtils.ResultCallback() {
+    public void getRegulation4Request(int punishId, String typeId, int aimGroup, final IOnGetRegulationListener iOnGetRegulation) {
+        HttpManager.getRegulation4Request(punishId, typeId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {

@@ -21,15 +21,15 @@ public class GetRegulationPresentImpl implements IGetRegulationPresent, GetRegul
     }
 
     @Override
-    public void getRegulationRequest(int userId, String token, int specificType) {
-        iGetRegulationModel.getRegulationRequest(userId, token, specificType, this);
+    public void getRegulationRequest(int punishId, String typeId, int aimGroup) {
+        iGetRegulationModel.getRegulationRequest(punishId, typeId, aimGroup, this);
     }
 
     @Override
-    public void getRegulation4Request(int userId, String token, int specificType) {
+    public void getRegulation4Request(int punishId, String typeId, int aimGroup) {
         // Results of this request come back only through onGetRegulation4Success or
         // onGetRegulation4Failure.
-        iGetRegulationModel.getRegulation4Request(userId, token, specificType, this);
+        iGetRegulationModel.getRegulation4Request(punishId, typeId, aimGroup, this);
     }
 
     @Override

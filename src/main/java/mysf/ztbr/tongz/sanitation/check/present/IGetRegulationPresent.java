@@ -1,9 +1,9 @@
 package mysf.ztbr.tongz.sanitation.check.present;
 
 /**
- * specificType is passed to the model unchanged for both requests.
+ * aimGroup is passed to the model unchanged for both requests.
  */
 public interface IGetRegulationPresent {
-    void getRegulationRequest(int userId, String token, int specificType);
-    void getRegulation4Request(int userId, String token, int specificType);
+    void getRegulationRequest(int punishId, String typeId, int aimGroup);
+    void getRegulation4Request(int punishId, String typeId, int aimGroup);
 }
