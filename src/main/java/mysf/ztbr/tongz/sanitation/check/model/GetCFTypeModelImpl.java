@@ -14,7 +14,7 @@ import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 
 /**
- * Loads assessment types and KaoPingBZH entries. Both requests take the same id and recordDate and
+ * Loads assessment types and KaoPingBZH entries. Both requests take the basis id and a string and
  * report through one listener.
  */
 public class GetCFTypeModelImpl implements IGetCFTypeModel {
@@ -27,8 +27,8 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
     }
 
     @Override
-    public void getCFTypeRequest(int id, String recordDate, final IOnGetCFTypeListener listener) {
-        HttpManager.getCFTypeRequest(id,recordDate,new OkHttpUtils.ResultCallback() {
+    public void getCFTypeRequest(int punishId, String recordDate, final IOnGetCFTypeListener listener) {
+        HttpManager.getCFTypeRequest(punishId,recordDate,new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 try {
@@ -69,8 +69,8 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
     }
 
     @Override
-    public void getKPTypeRequest(int id, String recordDate, final IOnGetCFTypeListener listener) {
-        HttpManager.getKaoPingRequest(id,recordDate,new OkHttpUtils.ResultCallback() {
+    public void getKPTypeRequest(int punishId, String typeId, final IOnGetCFTypeListener listener) {
+        HttpManager.getKaoPingRequest(punishId,typeId,new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 try {

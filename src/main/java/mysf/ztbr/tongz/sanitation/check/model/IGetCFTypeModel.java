@@ -5,6 +5,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
  * method for each.
  */
 public interface IGetCFTypeModel {
-    void getCFTypeRequest(int userId, String token, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
-    void getKPTypeRequest(int userId, String token, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
+    void getCFTypeRequest(int punishId, String token, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
+    void getKPTypeRequest(int punishId, String typeId, GetCFTypeModelImpl.IOnGetCFTypeListener iOnGetCFType);
 }

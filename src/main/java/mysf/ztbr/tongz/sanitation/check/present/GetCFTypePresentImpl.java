@@ -22,15 +22,15 @@ public class GetCFTypePresentImpl implements IGetCFTypePresent, GetCFTypeModelIm
     }
 
     @Override
-    public void getCFTypeRequest(int userId, String token) {
-        iGetCFTypeModel.getCFTypeRequest(userId, token, this);
+    public void getCFTypeRequest(int punishId, String token) {
+        iGetCFTypeModel.getCFTypeRequest(punishId, token, this);
     }
 
     @Override
-    public void getKPTypeRequest(int userId, String token) {
+    public void getKPTypeRequest(int punishId, String typeId) {
         // Uses the same listener as getCFTypeRequest. Results arrive at onGetKPTypeSuccess or
         // onGetKPTypeFailure.
-        iGetCFTypeModel.getKPTypeRequest(userId, token, this);
+        iGetCFTypeModel.getKPTypeRequest(punishId, typeId, this);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package mysf.ztbr.tongz.sanitation.check.present;
 
 /**
- * Both requests take only the user id and token. Results go to the view, not to the caller.
+ * Both requests take the basis id and one string. Results go to the view, not to the caller.
  */
 public interface IGetCFTypePresent {
-    void getCFTypeRequest(int userId, String token);
-    void getKPTypeRequest(int userId, String token);
+    void getCFTypeRequest(int punishId, String token);
+    void getKPTypeRequest(int punishId, String typeId);
 }
