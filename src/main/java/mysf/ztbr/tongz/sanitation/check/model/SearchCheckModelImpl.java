@@ -13,8 +13,8 @@ import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 public class SearchCheckModelImpl implements ISearchCheckModel {
 
     @Override
-    public void searchCheckDataRequest(String bzh, String token, int id, final IOnSearchCheckListener iOnSearchCheck) {
-        HttpManager.searchCheckDataRequest(bzh, token, id, new OkHttpUtils.ResultCallback() {
+    public void searchCheckDataRequest(String keyWords, String token, int id, final IOnSearchCheckListener iOnSearchCheck) {
+        HttpManager.searchCheckDataRequest(keyWords, token, id, new OkHttpUtils.ResultCallback() {
 
             @Override
             public void onSuccess(JsonObject o) {

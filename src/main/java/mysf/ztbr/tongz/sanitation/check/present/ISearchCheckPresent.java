@@ -4,5 +4,5 @@ package mysf.ztbr.tongz.sanitation.check.present;
  * Same parameters as ISearchCheckModel. The implementation adds the listener itself.
  */
 public interface ISearchCheckPresent {
-    void searchCheckDataRequest(String bzh, String token, int id);
+    void searchCheckDataRequest(String keyWords, String token, int id);
 }

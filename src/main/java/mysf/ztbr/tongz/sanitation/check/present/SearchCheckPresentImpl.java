@@ -17,11 +17,11 @@ public class SearchCheckPresentImpl implements ISearchCheckPresent , SearchCheck
     }
 
     @Override
-    public void searchCheckDataRequest(String bzh, String token, int id) {
+    public void searchCheckDataRequest(String keyWords, String token, int id) {
         // Both callbacks dismiss this dialog before notifying the view, so it stays up until
         // success or failure.
         iSearchCheckView.showSearchCheckDialog();
-        iSearchCheckModel.searchCheckDataRequest(bzh,token,id,this);
+        iSearchCheckModel.searchCheckDataRequest(keyWords,token,id,this);
     }
 
     @Override
