@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.AssessmentType;
@@ -35,12 +34,10 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                     if (response != null) {
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
                             CFTypeResponse result = DeviceUtils.GSON.fromJson(response, CFTypeResponse.class);
-                            // This placeholder is replaced by result.data before use, so a JSON
+                            // result.data is passed on as it is, so a JSON
                             // null data reaches the listener as null.
-                            List<AssessmentType> result_data = new ArrayList<>() ;
                             if (result != null) {
-                                result_data = result.data;
-                                listener.onGetCFTypeSuccess(result_data);
+                                listener.onGetCFTypeSuccess(result.data);
                             } else {
                                 listener.onGetCFTypeFailure("请求处罚类型返回为空");
                             }
@@ -77,12 +74,10 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
                     if (response != null) {
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
                             KaoPingResponse result = DeviceUtils.GSON.fromJson(response, KaoPingResponse.class);
-                            List<KaoPingBZH> result_data = new ArrayList<>();
                             if (result != null) {
                                 // result.data is passed on as it is, so a JSON null data reaches
                                 // onGetKPTypeSuccess as null.
-                                result_data = result.data;
-                                listener.onGetKPTypeSuccess(result_data);
+                                listener.onGetKPTypeSuccess(result.data);
                             } else {
                                 listener.onGetKPTypeFailure("请求考核标准返回为空");
                             }

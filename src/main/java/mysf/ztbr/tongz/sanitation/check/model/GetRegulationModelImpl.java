@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.Regulation4Response;
@@ -33,10 +32,8 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
                         // message ends with that code.
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             RegulationResponse regulationResponse = DeviceUtils.GSON.fromJson(o, RegulationResponse.class);
-                            List<ShiShiDetail> shiShiDetailList = new ArrayList<>();
                             if (regulationResponse !=null){
-                                shiShiDetailList = regulationResponse.data.regulation;
-                                iOnGetRegulation.onGetRegulationSuccess(shiShiDetailList);
+                                iOnGetRegulation.onGetRegulationSuccess(regulationResponse.data.regulation);
                             }else {
                                 iOnGetRegulation.onGetRegulationFailure("请求实施细则返回为空");
                             }
@@ -74,11 +71,9 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
                     if (o != null) {
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             Regulation4Response regulationResponse = DeviceUtils.GSON.fromJson(o, Regulation4Response.class);
-                            List<ShiShiDetail> shiShiDetailList = new ArrayList<>();
                             if (regulationResponse !=null){
                                 // In this response, data itself is the list.
-                                shiShiDetailList = regulationResponse.data;
-                                iOnGetRegulation.onGetRegulation4Success(shiShiDetailList);
+                                iOnGetRegulation.onGetRegulation4Success(regulationResponse.data);
                             }else {
                                 iOnGetRegulation.onGetRegulation4Failure("请求实施细则返回为空");
                             }

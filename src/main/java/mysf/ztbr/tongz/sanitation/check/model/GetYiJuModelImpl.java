@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.ChuFaYiju;
@@ -26,12 +25,10 @@ public class GetYiJuModelImpl implements IGetYiJuModel {
                         // failure carrying the code.
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             YiJuResponse yiJuResponse = DeviceUtils.GSON.fromJson(o, YiJuResponse.class);
-                            List<ChuFaYiju> shiShiDetailList = new ArrayList<>();
                             if (yiJuResponse !=null){
                                 // The list from data is handed to the listener as it came out of
                                 // Gson.
-                                shiShiDetailList = yiJuResponse.data;
-                                iOnGetYiJu.onGetYiJuSuccess(shiShiDetailList);
+                                iOnGetYiJu.onGetYiJuSuccess(yiJuResponse.data);
                             }else {
                                 iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空");
                             }
