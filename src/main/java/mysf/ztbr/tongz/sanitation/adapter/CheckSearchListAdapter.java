@@ -18,24 +18,24 @@ import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 import mysf.ztbr.tongz.sanitation.utils.UIUtils;
 
 /**
- * Searchable list of ShiShiDetail entries. mFamilyDatas holds the full source list, mData the
+ * Searchable list of ShiShiDetail entries. mSourceData holds the full source list, mData the
  * current filter result; each row shows the detail text.
  */
 public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
-    private List<ShiShiDetail> mFamilyDatas;
+    private List<ShiShiDetail> mSourceData;
     private List<ShiShiDetail> mData;
     private MyFilter mFilter;
     private Context mContext;
 
     /*构造方法，参数是我们的数据源*/
-    public CheckSearchListAdapter(Context context, List<ShiShiDetail> familyDatas) {
+    public CheckSearchListAdapter(Context context, List<ShiShiDetail> sourceData) {
         // Both new lists are replaced a few lines down, so both fields start out as the very list
         // passed in.
-        mFamilyDatas = new ArrayList<>();
+        mSourceData = new ArrayList<>();
         mData = new ArrayList<>();
         this.mContext = context;
-        this.mFamilyDatas = familyDatas;
-        mData = mFamilyDatas;
+        this.mSourceData = sourceData;
+        mData = mSourceData;
         if (mLayoutInflater == null) {
             mLayoutInflater = LayoutInflater.from(mContext);
         }
@@ -47,7 +47,7 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
     public void setDataList(List<ShiShiDetail> data) {
         // Points both the source and the filtered list at the same list, which drops any filter
         // result in effect.
-        mFamilyDatas = data;
+        mSourceData = data;
         mData = data;
         notifyDataSetChanged();
     }
@@ -56,12 +56,12 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
     public int getCount() {
         // When mData is null the full list is used, and getItem and getView make the same choice,
         // so count and items always come from one list.
-        return mData == null ? mFamilyDatas.size() : mData.size();
+        return mData == null ? mSourceData.size() : mData.size();
     }
 
     @Override    //返回这个位置的list
     public Object getItem(int position) {
-        return mData == null ? mFamilyDatas.get(position) : mData.get(position);
+        return mData == null ? mSourceData.get(position) : mData.get(position);
     }
 
     @Override    //返回列表位置
@@ -82,8 +82,8 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
         // If the item cannot be read or shown, only the "未查到数据" message appears and the row view
         // is still returned.
         try {
-            ShiShiDetail lzDatasDetail = mData == null ? mFamilyDatas.get(position) : mData.get(position);
-            viewHolder.tv_show_list_address.setText(lzDatasDetail.detail);
+            ShiShiDetail shiShiDetail = mData == null ? mSourceData.get(position) : mData.get(position);
+            viewHolder.tv_show_list_search.setText(shiShiDetail.detail);
         } catch (Exception e) {
             UIUtils.showMessage("未查到数据", 0);
         }
@@ -103,10 +103,10 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
      * 适配器上面的控件
      */
     class AddressViewHolder {
-        public TextView tv_show_list_address;
+        public TextView tv_show_list_search;
 
         public AddressViewHolder(View inflate) {
-            tv_show_list_address = inflate.findViewById(R.id.tv_show_list_search);
+            tv_show_list_search = inflate.findViewById(R.id.tv_show_list_search);
         }
     }
 
@@ -125,11 +125,11 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
             String filterString = constraint.toString().trim().toLowerCase();
             if (DeviceUtils.isEmpty(filterString)) {
                 //没有过滤的内容，则使用源数据
-                list = mFamilyDatas;
+                list = mSourceData;
             } else {
-                for (ShiShiDetail lzDatasDetail : mFamilyDatas) {
-                    if (-1 != lzDatasDetail.detail.toLowerCase().indexOf(filterString)) {
-                        list.add(lzDatasDetail);
+                for (ShiShiDetail shiShiDetail : mSourceData) {
+                    if (-1 != shiShiDetail.detail.toLowerCase().indexOf(filterString)) {
+                        list.add(shiShiDetail);
                     }
                 }
             }
