@@ -102,22 +102,22 @@ public class CheckRecordSavedAdapter extends BaseAdapter {
             // convertView 存在，直接使用
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        final CheckRecordData completed = mData.get(position);
+        final CheckRecordData checkRecordData = mData.get(position);
         // Border, colour and label never vary, but they are set on each bind so every reused row
         // view ends up styled the same.
         viewHolder.ll_wait_check_.setBackgroundResource(R.drawable.text_boder_completed);
         viewHolder.tv_upload_or_check.setTextColor(Color.parseColor("#43CD80"));
         viewHolder.tv_upload_or_check.setText("已保存");
         // This record type supplies createTime for the time column.
-        viewHolder.tv_uploaded_item_time.setText(completed.createTime);
-        viewHolder.tv_uploaded_item_addr.setText(completed.address);
-        viewHolder.tv_uploaded_item_desc.setText(completed.case_name);
+        viewHolder.tv_uploaded_item_time.setText(checkRecordData.createTime);
+        viewHolder.tv_uploaded_item_addr.setText(checkRecordData.address);
+        viewHolder.tv_uploaded_item_desc.setText(checkRecordData.case_name);
         // Rebound on every bind so a recycled row reports the record it now shows, not an earlier
         // one.
         viewHolder.linearLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iOnClickItemListener.onClickItem(completed);
+                iOnClickItemListener.onClickItem(checkRecordData);
             }
         });
         return convertView;
