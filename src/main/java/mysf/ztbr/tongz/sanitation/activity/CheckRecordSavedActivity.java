@@ -63,9 +63,9 @@ public class CheckRecordSavedActivity extends BaseActivity implements ICheckReco
     }
 
     /**
-     * i counts load-more calls and numbers the generated entries.
+     * mLoadMoreCount counts load-more calls and numbers the generated entries.
      */
-    private int i = 0;
+    private int mLoadMoreCount = 0;
     private int mPage = 1;
     @Override
     protected void initData() {
@@ -76,12 +76,12 @@ public class CheckRecordSavedActivity extends BaseActivity implements ICheckReco
         pull_list_view_completed_saved.setOnLoadMoreListener(new PullListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                i++;
+                mLoadMoreCount++;
                 CheckRecordData checkRecordData = new CheckRecordData();
-                // For i = 1 this gives "2011-11-20 00:01:11" and for i = 9 "2019-11-20 00:01:19".
-                // At i = 10 the year becomes "20110" and the seconds "110".
-                checkRecordData.createTime = "201" + i + "-11-20 00:01:1" + i;
-                checkRecordData.address = "天津小区" + i;
+                // For a count of 1 this gives "2011-11-20 00:01:11" and for 9 "2019-11-20 00:01:19".
+                // At 10 the year becomes "20110" and the seconds "110".
+                checkRecordData.createTime = "201" + mLoadMoreCount + "-11-20 00:01:1" + mLoadMoreCount;
+                checkRecordData.address = "天津小区" + mLoadMoreCount;
                 checkRecordData.case_name = "有飞尘";
                 mCheckRecordDataList.add(checkRecordData);
                 mCheckRecordSavedAdapter.setData(mCheckRecordDataList);
