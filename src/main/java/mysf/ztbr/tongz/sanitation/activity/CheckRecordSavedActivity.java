@@ -98,9 +98,6 @@ public class CheckRecordSavedActivity extends BaseActivity implements ICheckReco
 
     @Override
     public void onGetCheckRecordDataSuccess(List<CheckRecordData> recordDataList) {
-        if (recordDataList != null){
-            int size = recordDataList.size();
-        }
     }
 
     @Override
