@@ -1163,10 +1163,8 @@ public class CheckFragment2 extends BaseFragment
     private void addNewCase(int flag) {
         View view = mLayoutInflater.inflate(R.layout.check_case_type, null);
         CheckDataRequest checkDataRequest = new CheckDataRequest();
-        ArrayList<LocalMedia> arr = new ArrayList<>();
-        ArrayList<File> arr1 = new ArrayList<>();
-        selectedMap.put(flag, arr);
-        picFilesMap.put(flag, arr1);
+        selectedMap.put(flag, new ArrayList<>());
+        picFilesMap.put(flag, new ArrayList<>());
         Spinner spinner_assessment = view.findViewById(R.id.spinner_assessment);
         Spinner spinner_standard = view.findViewById(R.id.spinner_standard);
         TextView tv_assessment_amount = view.findViewById(R.id.tv_assessment_amount);
