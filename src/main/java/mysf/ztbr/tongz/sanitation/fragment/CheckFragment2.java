@@ -1269,15 +1269,15 @@ public class CheckFragment2 extends BaseFragment
         // items, preferring compressed paths as elsewhere.
         adapter.setDeletedListener(selectedFiles -> {
             selectedMap.put(flag, selectedFiles);
-            List<File> strings = new ArrayList<>();
+            List<File> files = new ArrayList<>();
             for (LocalMedia media : selectedFiles) {
                 if (media.isCompressed()) {
-                    strings.add(new File(media.getCompressPath()));
+                    files.add(new File(media.getCompressPath()));
                 } else {
-                    strings.add(new File(media.getPath()));
+                    files.add(new File(media.getPath()));
                 }
             }
-            picFilesMap.put(flag, strings);
+            picFilesMap.put(flag, files);
         });
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
@@ -1458,21 +1458,21 @@ public class CheckFragment2 extends BaseFragment
                                 try {
                                     if (DeviceUtils.joAsInt(jsonObject, "code") == 0) {
                                         KaoPingResponse response = DeviceUtils.GSON.fromJson(jsonObject, KaoPingResponse.class);
-                                        List<KaoPingBZH> shiShiDetailList = new ArrayList<>();
+                                        List<KaoPingBZH> kaoPingBZHList = new ArrayList<>();
                                         if (response != null) {
-                                            shiShiDetailList.addAll(response.data);
+                                            kaoPingBZHList.addAll(response.data);
                                             spinner_standard.setVisibility(View.VISIBLE);
-                                            ArrayAdapter<KaoPingBZH> mZhenggai_personAdapter = new ArrayAdapter<>(getActivity(),
-                                                    android.R.layout.simple_spinner_item, shiShiDetailList);
-                                            mZhenggai_personAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                            spinner_standard.setAdapter(mZhenggai_personAdapter);
+                                            ArrayAdapter<KaoPingBZH> standardAdapter = new ArrayAdapter<>(getActivity(),
+                                                    android.R.layout.simple_spinner_item, kaoPingBZHList);
+                                            standardAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                            spinner_standard.setAdapter(standardAdapter);
                                             spinner_standard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                                 @Override
                                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                     // type_id is passed as "typeId;standardId", the
                                                     // format getRegulation4Data splits.
-                                                    getRegulation4Data(mSelectedChuFa.obj_id, assessmentType.obj_id + ";" + mZhenggai_personAdapter.getItem(position).obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
+                                                    getRegulation4Data(mSelectedChuFa.obj_id, assessmentType.obj_id + ";" + standardAdapter.getItem(position).obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
                                                         @Override
                                                         public void onSuccess(JsonObject jsonObject) {
                                                             Log.i("messsage", jsonObject.toString());
@@ -2663,17 +2663,17 @@ public class CheckFragment2 extends BaseFragment
 
 
     @Override
-    public void onGetCFTypeSuccess(List<AssessmentType> anJianTypeList) {
+    public void onGetCFTypeSuccess(List<AssessmentType> assessmentTypes) {
         // Same pattern one level down: a new adapter on the received list, lower levels cleared,
         // and during the restore phase the type matching check_type is selected.
-        if (anJianTypeList.size() > 0) {
+        if (assessmentTypes.size() > 0) {
             UIUtils.showMessage("请选择考核类型", 0);
             // The old list is left as it is: extra cases added before still show it through the
             // old adapter, which would not hear of it being emptied.
-            assessmentTypeList = anJianTypeList;
-            AssessmentType aJType = new AssessmentType();
-            aJType.name = "请选择考核类型";
-            assessmentTypeList.add(0, aJType);
+            assessmentTypeList = assessmentTypes;
+            AssessmentType placeholder = new AssessmentType();
+            placeholder.name = "请选择考核类型";
+            assessmentTypeList.add(0, placeholder);
             // 将可选内容与ArrayAdapter连接起来
             assessmentTypeAdapter = new ArrayAdapter<>(this.getActivity(),
                     android.R.layout.simple_spinner_item, assessmentTypeList);
