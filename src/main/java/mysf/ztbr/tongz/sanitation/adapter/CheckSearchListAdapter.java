@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,7 +86,7 @@ public class CheckSearchListAdapter extends BaseAdapter implements Filterable {
             ShiShiDetail shiShiDetail = mData == null ? mSourceData.get(position) : mData.get(position);
             viewHolder.tv_show_list_search.setText(shiShiDetail.detail);
         } catch (Exception e) {
-            UIUtils.showMessage("未查到数据", 0);
+            UIUtils.showMessage("未查到数据", Toast.LENGTH_SHORT);
         }
         return convertView;
     }

@@ -582,7 +582,7 @@ public class CheckFragment2 extends BaseFragment
                 if (!DeviceUtils.isEmpty(DeviceUtils.getContent(edit_desc_check))) {
                     iSearchCheckPresent.searchCheckDataRequest(DeviceUtils.getContent(edit_desc_check), "", 0);
                 } else {
-                    UIUtils.showMessage("输入不能为空", 0);
+                    UIUtils.showMessage("输入不能为空", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -840,7 +840,7 @@ public class CheckFragment2 extends BaseFragment
         vv_play.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                UIUtils.showMessage("视频删除了", 0);
+                UIUtils.showMessage("视频删除了", Toast.LENGTH_SHORT);
                 vv_play.stop();
                 ll_check_video_payler.setVisibility(View.GONE);
                 mVideoFiles.clear();
@@ -1434,7 +1434,7 @@ public class CheckFragment2 extends BaseFragment
                                         }
                                     }
                                 } catch (Exception e) {
-                                    UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
+                                    UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
 
@@ -1536,7 +1536,7 @@ public class CheckFragment2 extends BaseFragment
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
-                                                                UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
+                                                                UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), Toast.LENGTH_SHORT);
                                                             }
                                                         }
 
@@ -1640,7 +1640,7 @@ public class CheckFragment2 extends BaseFragment
         });
         // The request is registered last, after the view has been added to moreView.
         requestMap.put(flag, checkDataRequest);
-        UIUtils.showMessage("新增了一个案件考核类型", 0);
+        UIUtils.showMessage("新增了一个案件考核类型", Toast.LENGTH_SHORT);
     }
 
     private String getRegulationsIds(List<ShiShiDetail> shiShiDetails) {
@@ -1658,7 +1658,7 @@ public class CheckFragment2 extends BaseFragment
             case R.id.tv_camera_take_photo://拍照
                 ll_take_photo.setVisibility(View.VISIBLE);
                 dismissWarnDialog();
-                UIUtils.showMessage("点击拍照按钮", 0);
+                UIUtils.showMessage("点击拍照按钮", Toast.LENGTH_SHORT);
                 break;
             case R.id.tv_camera_record://录像
                 go2RecordedActivity();
@@ -1671,18 +1671,18 @@ public class CheckFragment2 extends BaseFragment
                 // The order of these checks decides which message the user sees. Each failing
                 // check shows one message and stops.
                 if (DeviceUtils.isEmpty(aimGroup.aim_name) || aimGroup.aim_name.equals("请选择")) {
-                    UIUtils.showMessage("被查单位为空，请选择", 0);
+                    UIUtils.showMessage("被查单位为空，请选择", Toast.LENGTH_SHORT);
                     return;
                 }
                 // For this login, a sub-unit other than the placeholder is required.
                 if (ConstantData.USER_ID_LOGIN == 15
                         && (DeviceUtils.isEmpty(mSubUnit.spe_unit)
                         || mSubUnit.spe_unit.equals("请选择"))) {
-                    UIUtils.showMessage("请选择下属单位", 0);
+                    UIUtils.showMessage("请选择下属单位", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (selectList.isEmpty()) {
-                    UIUtils.showMessage("图片为空，请拍照或选择图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Applies only when a problem was reported. Either a typed limit or a spinner
@@ -1691,27 +1691,27 @@ public class CheckFragment2 extends BaseFragment
                 if (is_show_commit) {
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_limit_time))
                             && (DeviceUtils.isEmpty(mLimitDate.limitDate) || mLimitDate.limitDate.equals("请选择"))) {
-                        UIUtils.showMessage("请选择或输入整改时限", 0);
+                        UIUtils.showMessage("请选择或输入整改时限", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!DeviceUtils.isEmpty(DeviceUtils.getContent(edit_limit_time))) {
                         if (DeviceUtils.getContent(edit_limit_time).startsWith("0")) {
-                            UIUtils.showMessage("整改时限输入格式不正确", 0);
+                            UIUtils.showMessage("整改时限输入格式不正确", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                 }
                 if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_desc_check))) {
-                    UIUtils.showMessage("案件描述不能为空", 0);
+                    UIUtils.showMessage("案件描述不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 if (selectList.isEmpty() && (picFiles.isEmpty() || mPicFilesCache.isEmpty())) {
-                    UIUtils.showMessage("图片为空，请拍照或重选图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或重选图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (DeviceUtils.isEmpty(mCheckPerson.recorder) || mCheckPerson.recorder.equals("请选择")) {
-                    UIUtils.showMessage("检查人员为空，请选择", 0);
+                    UIUtils.showMessage("检查人员为空，请选择", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Extra cases are checked in map order. The message number is the flag plus one
@@ -1720,37 +1720,37 @@ public class CheckFragment2 extends BaseFragment
                 if (addTimes > 0) {
                     for (Map.Entry<Integer, List<File>> entry : picFilesMap.entrySet()) {
                         if (entry.getValue().isEmpty()) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                     for (Map.Entry<Integer, List<LocalMedia>> entry : selectedMap.entrySet()) {
                         if (entry.getValue().isEmpty()) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                     for (Map.Entry<Integer, CheckDataRequest> entry : requestMap.entrySet()) {
                         if (TextUtils.isEmpty(entry.getValue().case_name)) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个案件描述不能为空", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个案件描述不能为空", Toast.LENGTH_SHORT);
                             return;
                         }
                         // An empty or "0" limit counts as missing. The value is parsed as an
                         // integer.
                         if ((!TextUtils.isEmpty(entry.getValue().limit_time) ? Integer.valueOf(entry.getValue().limit_time) : 0) == 0) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个整改时限为空", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个整改时限为空", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().check_id == 0) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "案件考核类型", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "案件考核类型", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().regulations_id == null || entry.getValue().regulations_id.equals("0")) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则未选择", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则未选择", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().base_id == 0) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
@@ -1774,7 +1774,7 @@ public class CheckFragment2 extends BaseFragment
                 // Upload order: the video first, then the images, then the case record through
                 // message 10017.
                 if (selectList.isEmpty()) {
-                    UIUtils.showMessage("图片为空，请拍照或选择图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (vv_play != null) {
@@ -1875,12 +1875,12 @@ public class CheckFragment2 extends BaseFragment
                 break;
             case R.id.tv_add:
                 if (DeviceUtils.isEmpty(mSelectedChuFa.name) || mSelectedChuFa.name.equals("请选择考核依据")) {
-                    UIUtils.showMessage("请先选择考核依据后添加", 0);
+                    UIUtils.showMessage("请先选择考核依据后添加", Toast.LENGTH_SHORT);
                     return;
                 }
                 // At most three extra cases are allowed, so four cases in all with the main one.
                 if (addTimes >= 3) {
-                    UIUtils.showMessage("每次添加不可超过4个", 0);
+                    UIUtils.showMessage("每次添加不可超过4个", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     addTimes++;
@@ -2013,7 +2013,7 @@ public class CheckFragment2 extends BaseFragment
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        UIUtils.showMessage("上传图片出错》》", 0);
+                        UIUtils.showMessage("上传图片出错》》", Toast.LENGTH_SHORT);
                         disUploadReqDialog();
                     }
                 });
@@ -2256,11 +2256,11 @@ public class CheckFragment2 extends BaseFragment
         // reset and fresh adapters are bound.
         CheckDataResponse response = (CheckDataResponse) object;
         if (response == null) {
-            UIUtils.showMessage("没有查到相关数据", 0);
+            UIUtils.showMessage("没有查到相关数据", Toast.LENGTH_SHORT);
             return;
         }
         if (response.punishs.size() > 0) {
-            UIUtils.showMessage("返回成功，请选择", 0);
+            UIUtils.showMessage("返回成功，请选择", Toast.LENGTH_SHORT);
             mChuFaYijuList.clear();
             mChuFaYijuList.addAll(response.punishs);
             ChuFaYiju chuFaYiju = new ChuFaYiju();
@@ -2371,7 +2371,7 @@ public class CheckFragment2 extends BaseFragment
                         }
                         setPunishAmount(mPunishMount);//自动计算罚款金额
                     } else {
-                        UIUtils.showMessage("没有实施细则，请先选择上一级", 0);
+                        UIUtils.showMessage("没有实施细则，请先选择上一级", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -2384,7 +2384,7 @@ public class CheckFragment2 extends BaseFragment
         listView_check_search.setVisibility(View.GONE);
         ll_radioGroup_show.setVisibility(View.GONE);
         lv_check_search_adapter.notifyDataSetChanged();
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -2394,7 +2394,7 @@ public class CheckFragment2 extends BaseFragment
         // reset to -1 first, then the activity stack is cleared.
         if (OkHttpUtils.RESPONSE_CODE == 401) {
             OkHttpUtils.RESPONSE_CODE = -1;
-            UIUtils.showMessage("验证过期，请重新登录", 0);
+            UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             AppManager.geInstance().removeAll();
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -2441,7 +2441,7 @@ public class CheckFragment2 extends BaseFragment
         // Checked again here because this method also runs from message 10017 after the uploads.
         if (ConstantData.USER_ID_LOGIN == 15) {
             if (DeviceUtils.isEmpty(mSubUnit.spe_unit) || mSubUnit.spe_unit.equals("请选择")) {
-                UIUtils.showMessage("请选择下属单位", 0);
+                UIUtils.showMessage("请选择下属单位", Toast.LENGTH_SHORT);
                 return;
             } else {
                 checkDataRequest.spe_unit = mSubUnit.spe_unit;//下属单位
@@ -2458,7 +2458,7 @@ public class CheckFragment2 extends BaseFragment
                         mPunishMount += detail.punish_paid;
                     }
                 } else {
-                    UIUtils.showMessage("请注意：没有选择细则", 0);
+                    UIUtils.showMessage("请注意：没有选择细则", Toast.LENGTH_SHORT);
                 }
                 checkDataRequest.punish_paied = mPunishMount;//处罚金额
             } else {
@@ -2535,7 +2535,7 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onUploadFilesFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
         tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
@@ -2571,19 +2571,19 @@ public class CheckFragment2 extends BaseFragment
                                     mSpinnerPerson.setSelection(1);
                                 }
                             } else {
-                                UIUtils.showMessage("没有检查人员数据", 0);
+                                UIUtils.showMessage("没有检查人员数据", Toast.LENGTH_SHORT);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    UIUtils.showMessage(e.getMessage(), 0);
+                    UIUtils.showMessage(e.getMessage(), Toast.LENGTH_SHORT);
                 }
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                UIUtils.showMessage(errorMsg, 0);
+                UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -2599,7 +2599,7 @@ public class CheckFragment2 extends BaseFragment
         if (chuFaYijuList.size() > 0) {
             // The prompt is skipped after a commit, when the form refills itself.
             if (is_show_commit && commitCheckData == null) {
-                UIUtils.showMessage("请选择考核依据", 0);
+                UIUtils.showMessage("请选择考核依据", Toast.LENGTH_SHORT);
             }
             assessmentTypeList.clear();
             mChuFaYijuList.clear();
@@ -2650,14 +2650,14 @@ public class CheckFragment2 extends BaseFragment
             mKaoPingBZHAdapter.notifyDataSetChanged();
             ll_kaoping_bz_wrap.setVisibility((View.GONE));
         } else {
-            UIUtils.showMessage("数据为空", 0);
+            UIUtils.showMessage("数据为空", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetYiJuFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2667,7 +2667,7 @@ public class CheckFragment2 extends BaseFragment
         // Same pattern one level down: a new adapter on the received list, lower levels cleared,
         // and during the restore phase the type matching check_type is selected.
         if (assessmentTypes.size() > 0) {
-            UIUtils.showMessage("请选择考核类型", 0);
+            UIUtils.showMessage("请选择考核类型", Toast.LENGTH_SHORT);
             // The old list is left as it is: extra cases added before still show it through the
             // old adapter, which would not hear of it being emptied.
             assessmentTypeList = assessmentTypes;
@@ -2709,14 +2709,14 @@ public class CheckFragment2 extends BaseFragment
             mKaoPingBZHAdapter.notifyDataSetChanged();
             ll_kaoping_bz_wrap.setVisibility((View.GONE));
         } else {
-            UIUtils.showMessage("没有查到相关数据", 0);
+            UIUtils.showMessage("没有查到相关数据", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetCFTypeFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2724,7 +2724,7 @@ public class CheckFragment2 extends BaseFragment
     public void onGetKPTypeSuccess(List<KaoPingBZH> kaoPingBZHList) {
         if (kaoPingBZHList.size() > 0) {
             ll_kaoping_bz_wrap.setVisibility((View.VISIBLE));
-            UIUtils.showMessage("请选择考核标准", 0);
+            UIUtils.showMessage("请选择考核标准", Toast.LENGTH_SHORT);
             // The standard list is replaced by the received one. Its placeholder is inserted at
             // index 0 after the adapter is bound, then the adapter is notified.
             mKaoPingBZHList = kaoPingBZHList;
@@ -2759,14 +2759,14 @@ public class CheckFragment2 extends BaseFragment
                 }
             }
         } else {
-            UIUtils.showMessage("考核标准为空，请重新选择", 0);
+            UIUtils.showMessage("考核标准为空，请重新选择", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetKPTypeFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2783,14 +2783,14 @@ public class CheckFragment2 extends BaseFragment
             mShiShiDetails.clear();
             mShiShiDetails = shiShiDetailList;
             if (selectedAssessmentType.punish_type != 1) {
-                UIUtils.showMessage("请选择细则", 0);
+                UIUtils.showMessage("请选择细则", Toast.LENGTH_SHORT);
                 mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
             } else {
-                UIUtils.showMessage("请选择细则", 0);
+                UIUtils.showMessage("请选择细则", Toast.LENGTH_SHORT);
                 mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             }
         } else {
-            UIUtils.showMessage("数据为空", 0);
+            UIUtils.showMessage("数据为空", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
@@ -2835,7 +2835,7 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onGetRegulationFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2846,14 +2846,14 @@ public class CheckFragment2 extends BaseFragment
             mShiShiDetails = shiShiDetailList;
             changeMoneyTextShow();
         } else {
-            UIUtils.showMessage("无对应实施细则", 0);
+            UIUtils.showMessage("无对应实施细则", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetRegulation4Failure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2968,7 +2968,7 @@ public class CheckFragment2 extends BaseFragment
             if (mShiShiDetails.size() > 0) {
                 mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             } else {
-                UIUtils.showMessage("无细则，请选择或重进该页面", 0);
+                UIUtils.showMessage("无细则，请选择或重进该页面", Toast.LENGTH_SHORT);
             }
         } else {
             mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);
@@ -3026,7 +3026,7 @@ public class CheckFragment2 extends BaseFragment
                         }
                         setPunishAmount(mSelectedXiZeList.get(0).punish_paid);//自动计算罚款金额
                     } else {
-                        UIUtils.showMessage("注意：没有选中细则", 0);
+                        UIUtils.showMessage("注意：没有选中细则", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -3306,13 +3306,13 @@ public class CheckFragment2 extends BaseFragment
                     sb.append("\ndescribe : ");
                     sb.append("网络不同导致定位失败，请检查网络是否通畅");
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_input_address))) {
-                        UIUtils.showMessage("网络可能导致定位失败,请手动输入", 0);
+                        UIUtils.showMessage("网络可能导致定位失败,请手动输入", Toast.LENGTH_SHORT);
                     }
                 } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                     sb.append("\ndescribe : ");
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_input_address))) {
-                        UIUtils.showMessage("无法获取有效定位,请手动输入", 0);
+                        UIUtils.showMessage("无法获取有效定位,请手动输入", Toast.LENGTH_SHORT);
                     }
                 }
                 mPoiName = location.getAddrStr();
