@@ -21,8 +21,6 @@ public class CommitModelImpl implements ICommitModel {
             public void onSuccess(JsonObject response) {
                 try {
                     if (response != null) {
-                        int code = DeviceUtils.joAsInt(response, "code");
-                        String msg = DeviceUtils.joAsString(response, "msg");
                         JsonObject data = response.getAsJsonObject("data");
                         CommitDataResponse commitDataResponse = DeviceUtils.GSON.fromJson(data, CommitDataResponse.class);
                         // A submit counts as successful only when the parsed data has a non-null
