@@ -201,8 +201,8 @@ public class CheckFragment2 extends BaseFragment
     private ArrayAdapter<CheckPerson> mCheckPersonAdapter;
     private ArrayAdapter<LimitDate> mLimitDateAdapter;
     private ArrayAdapter<ChuFaYiju> mChuFaYijuAdapter;
-    private TextView tv_first_finish_date;
-    private final List<ShiShiDetail> lv_address_list = new ArrayList<>();
+    private TextView tv_commit_result;
+    private final List<ShiShiDetail> mSearchResultList = new ArrayList<>();
     private final List<CheckPerson> mCheckPersonList = new ArrayList<>();
     private final List<LimitDate> mLimitDateList = new ArrayList<>();
     private final List<AimGroup> mAimGroupList = new ArrayList<>();
@@ -212,7 +212,7 @@ public class CheckFragment2 extends BaseFragment
     private Spinner spinner_chufa_yiju;
     private List<AssessmentType> assessmentTypeList = new ArrayList<>();
     private ArrayAdapter<AssessmentType> assessmentTypeAdapter;
-    private String mInputAddress;
+    private String mSearchText;
     private List<ShiShiDetail> mShiShiDetails = new ArrayList<>();
     private final List<ShiShiDetail> shiShiDetails1 = new ArrayList<>();
     private final List<ShiShiDetail> shiShiDetails2 = new ArrayList<>();
@@ -318,34 +318,34 @@ public class CheckFragment2 extends BaseFragment
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
-                case 10010:
+                case ConstantData.CHECK_NOTIFY_SPINNER_HANDLER:
                     notifySpinnerAdapter();
                     break;
-                case 10011:
+                case ConstantData.LOCATION_HANDLE:
                     // Shows mAddressStr, which holds the POI name or full address, and falls back
                     // to the address string when it is empty.
                     tv_check_address.setText("当前位置:" + (!DeviceUtils.isEmpty(mAddressStr) ? mAddressStr : mPoiName));
                     break;
-                case 10012:
+                case ConstantData.UPDATE_CHECK_UI:
                     // Clearing isAddImage here lets checkData2CheckFragment load a record again
                     // after the form has been reset.
                     isAddImage = false;
                     initBaseData();
                     break;
-                case 10017:
+                case ConstantData.COMMIT_DATA_HANDLER:
                     commitAllData();
                     break;
-                case 10018://listView中的内容
+                case ConstantData.RADIO_GROUP_HANDLER://listView中的内容
                     buildRadioGroupView();
                     break;
-                case 10019:
+                case ConstantData.SHOW_CHUFA_HANDLER:
                     if (is_show_commit) {
                         ll_check_chufa_wrap.setVisibility(View.VISIBLE);
                     } else {
                         ll_check_chufa_wrap.setVisibility(View.GONE);
                     }
                     break;
-                case 10020://点击搜索或listView内容后的红色区域里面的复选内容
+                case ConstantData.CHANGE_MONEY_TEXT_HANDLER://点击搜索或listView内容后的红色区域里面的复选内容
                     buildRadioGroupView2();
                     break;
             }
@@ -489,7 +489,7 @@ public class CheckFragment2 extends BaseFragment
 
     private void initViewAll(View rootView) {
         // Seeds the basis and type lists with their placeholders before the spinners are bound.
-        initDemo();
+        initBasisAndTypeLists();
         APApplication.locationService.registerListener(mListener);
         APApplication.locationService.setLocationOption(APApplication.locationService.getDefaultLocationClientOption());//定位
         rootView.findViewById(R.id.button_check_upload_sure).setOnClickListener(this);//提交数据
@@ -506,7 +506,7 @@ public class CheckFragment2 extends BaseFragment
         btn_save_check_content = rootView.findViewById(R.id.btn_save_check_content);//“保存”按钮
         tvAdd = rootView.findViewById(R.id.tv_add);//“+”号，新增案件
         // Extra cases are not offered while a record is being edited.
-        if (updateFlag == 2) {
+        if (updateFlag == UPDATE_FLAG) {
             tvAdd.setVisibility(View.GONE);
         }
         moreView = rootView.findViewById(R.id.more_case_view);//动态生成的父view
@@ -542,7 +542,7 @@ public class CheckFragment2 extends BaseFragment
         radioBtn_check_yes.setChecked(true);
         is_show_commit = true;//选择是否落实整改
         mSelectedNum = 1;
-        mHandler.sendEmptyMessage(10019);//显示或者隐藏处罚布局
+        mHandler.sendEmptyMessage(ConstantData.SHOW_CHUFA_HANDLER);//显示或者隐藏处罚布局
         radioGroup_check_problem.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
@@ -563,7 +563,7 @@ public class CheckFragment2 extends BaseFragment
                         LOG.e(TAG, "mSelectedNum = " + mSelectedNum);
                         break;
                 }
-                mHandler.sendEmptyMessage(10019);
+                mHandler.sendEmptyMessage(ConstantData.SHOW_CHUFA_HANDLER);
             }
         });
         // The limit-date row is shown only when the login enables it.
@@ -582,7 +582,7 @@ public class CheckFragment2 extends BaseFragment
                 if (!DeviceUtils.isEmpty(DeviceUtils.getContent(edit_desc_check))) {
                     iSearchCheckPresent.searchCheckDataRequest(DeviceUtils.getContent(edit_desc_check), "", 0);
                 } else {
-                    UIUtils.showMessage("输入不能为空", 0);
+                    UIUtils.showMessage("输入不能为空", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -627,7 +627,7 @@ public class CheckFragment2 extends BaseFragment
         mCheckSearchView.setFocusable(false);
         mCheckSearchView.clearFocus();
         if (lv_check_search_adapter == null) {
-            lv_check_search_adapter = new CheckSearchListAdapter(getActivity(), lv_address_list);
+            lv_check_search_adapter = new CheckSearchListAdapter(getActivity(), mSearchResultList);
         }
         listView_check_search.setAdapter(lv_check_search_adapter);
         mCheckSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -646,18 +646,18 @@ public class CheckFragment2 extends BaseFragment
             public boolean onQueryTextChange(String newText) {
                 // Debounce: each change cancels the pending search and schedules a new one 800 ms
                 // later. Typing "abc" quickly therefore sends one request, for "abc".
-                if (delayAddressRunnable != null) {
-                    mHandler.removeCallbacks(delayAddressRunnable);
+                if (delaySearchRunnable != null) {
+                    mHandler.removeCallbacks(delaySearchRunnable);
                 }
 
-                mInputAddress = newText;
-                if (!DeviceUtils.isEmpty(mInputAddress)) {
-                    mHandler.postDelayed(delayAddressRunnable, 800);
+                mSearchText = newText;
+                if (!DeviceUtils.isEmpty(mSearchText)) {
+                    mHandler.postDelayed(delaySearchRunnable, 800);
                 }
                 // With text and loaded results, the list filters locally. Otherwise the cached
                 // results are dropped and the list is hidden, so the next search starts from
                 // scratch.
-                if (!DeviceUtils.isEmpty(newText) && lv_address_list.size() > 0) {
+                if (!DeviceUtils.isEmpty(newText) && mSearchResultList.size() > 0) {
                     listView_check_search.setVisibility(View.VISIBLE);
                     if (lv_check_search_adapter != null) {
                         lv_check_search_adapter.getFilter().filter(newText);
@@ -665,8 +665,8 @@ public class CheckFragment2 extends BaseFragment
                     listView_check_search.setFilterText(newText);
                     lv_check_search_adapter.notifyDataSetChanged();
                 } else {
-                    if (lv_address_list != null && lv_address_list.size() > 0) {
-                        lv_address_list.clear();
+                    if (mSearchResultList != null && mSearchResultList.size() > 0) {
+                        mSearchResultList.clear();
                     }
                     listView_check_search.setVisibility(View.GONE);
                     listView_check_search.clearTextFilter();
@@ -840,7 +840,7 @@ public class CheckFragment2 extends BaseFragment
         vv_play.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                UIUtils.showMessage("视频删除了", 0);
+                UIUtils.showMessage("视频删除了", Toast.LENGTH_SHORT);
                 vv_play.stop();
                 ll_check_video_payler.setVisibility(View.GONE);
                 mVideoFiles.clear();
@@ -883,7 +883,7 @@ public class CheckFragment2 extends BaseFragment
                             Intent intent = new Intent(getActivity(), RecordedActivity.class);
                             // Started from the fragment, so the result arrives in this fragment's
                             // onActivityResult with code 10002.
-                            startActivityForResult(intent, 10002);
+                            startActivityForResult(intent, ConstantData.RECORD_VIDEO_REQUEST);
                         } else {
                             Toast.makeText(getActivity(),
                                     getString(R.string.picture_camera), Toast.LENGTH_SHORT).show();
@@ -978,7 +978,7 @@ public class CheckFragment2 extends BaseFragment
                 });
     }
 
-    private void initDemo() {
+    private void initBasisAndTypeLists() {
         // Resets both lists to just their placeholders. The 10010 message then refreshes the
         // adapters.
         mChuFaYijuList.clear();
@@ -989,7 +989,7 @@ public class CheckFragment2 extends BaseFragment
         AssessmentType assessmentType = new AssessmentType();
         assessmentType.name = "请选择考核类型";
         assessmentTypeList.add(assessmentType);
-        mHandler.sendEmptyMessage(10010);
+        mHandler.sendEmptyMessage(ConstantData.CHECK_NOTIFY_SPINNER_HANDLER);
     }
 
     private void onActivityForVideo(Intent data) {
@@ -1005,7 +1005,6 @@ public class CheckFragment2 extends BaseFragment
                 // Only one video is kept, so a new recording replaces the old one.
                 mVideoFiles.clear();
                 mVideoFiles.add(videoFile);
-                long length = videoFile.length();
 
                 playVideo();
             }
@@ -1021,7 +1020,7 @@ public class CheckFragment2 extends BaseFragment
             return;
         }
         switch (requestCode) {
-            case 10002://录制视频
+            case ConstantData.RECORD_VIDEO_REQUEST://录制视频
                 onActivityForVideo(data);
                 break;
         }
@@ -1038,7 +1037,7 @@ public class CheckFragment2 extends BaseFragment
         }
         File imgFile;
         switch (requestCode) {
-            case 10002:
+            case ConstantData.RECORD_VIDEO_REQUEST:
                 onActivityForVideo(data);
                 break;
             // Codes 1 to 3 are extra-case flags from addNewCase. The map entry is replaced by the
@@ -1151,9 +1150,6 @@ public class CheckFragment2 extends BaseFragment
                     footAdapter.setImageCache(selectList);
                     footAdapter.notifyDataSetChanged();
                 }
-                if (picFiles != null) {
-                    int size = picFiles.size();
-                }
                 break;
         }
     }
@@ -1167,10 +1163,8 @@ public class CheckFragment2 extends BaseFragment
     private void addNewCase(int flag) {
         View view = mLayoutInflater.inflate(R.layout.check_case_type, null);
         CheckDataRequest checkDataRequest = new CheckDataRequest();
-        ArrayList<LocalMedia> arr = new ArrayList<>();
-        ArrayList<File> arr1 = new ArrayList<>();
-        selectedMap.put(flag, arr);
-        picFilesMap.put(flag, arr1);
+        selectedMap.put(flag, new ArrayList<>());
+        picFilesMap.put(flag, new ArrayList<>());
         Spinner spinner_assessment = view.findViewById(R.id.spinner_assessment);
         Spinner spinner_standard = view.findViewById(R.id.spinner_standard);
         TextView tv_assessment_amount = view.findViewById(R.id.tv_assessment_amount);
@@ -1275,15 +1269,15 @@ public class CheckFragment2 extends BaseFragment
         // items, preferring compressed paths as elsewhere.
         adapter.setDeletedListener(selectedFiles -> {
             selectedMap.put(flag, selectedFiles);
-            List<File> strings = new ArrayList<>();
+            List<File> files = new ArrayList<>();
             for (LocalMedia media : selectedFiles) {
                 if (media.isCompressed()) {
-                    strings.add(new File(media.getCompressPath()));
+                    files.add(new File(media.getCompressPath()));
                 } else {
-                    strings.add(new File(media.getPath()));
+                    files.add(new File(media.getPath()));
                 }
             }
-            picFilesMap.put(flag, strings);
+            picFilesMap.put(flag, files);
         });
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new GridImageAdapter.OnItemClickListener() {
@@ -1440,7 +1434,7 @@ public class CheckFragment2 extends BaseFragment
                                         }
                                     }
                                 } catch (Exception e) {
-                                    UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
+                                    UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), Toast.LENGTH_SHORT);
                                 }
                             }
 
@@ -1464,21 +1458,21 @@ public class CheckFragment2 extends BaseFragment
                                 try {
                                     if (DeviceUtils.joAsInt(jsonObject, "code") == 0) {
                                         KaoPingResponse response = DeviceUtils.GSON.fromJson(jsonObject, KaoPingResponse.class);
-                                        List<KaoPingBZH> shiShiDetailList = new ArrayList<>();
+                                        List<KaoPingBZH> kaoPingBZHList = new ArrayList<>();
                                         if (response != null) {
-                                            shiShiDetailList.addAll(response.data);
+                                            kaoPingBZHList.addAll(response.data);
                                             spinner_standard.setVisibility(View.VISIBLE);
-                                            ArrayAdapter<KaoPingBZH> mZhenggai_personAdapter = new ArrayAdapter<>(getActivity(),
-                                                    android.R.layout.simple_spinner_item, shiShiDetailList);
-                                            mZhenggai_personAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                                            spinner_standard.setAdapter(mZhenggai_personAdapter);
+                                            ArrayAdapter<KaoPingBZH> standardAdapter = new ArrayAdapter<>(getActivity(),
+                                                    android.R.layout.simple_spinner_item, kaoPingBZHList);
+                                            standardAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                                            spinner_standard.setAdapter(standardAdapter);
                                             spinner_standard.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                                                 @Override
                                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                                                     // type_id is passed as "typeId;standardId", the
                                                     // format getRegulation4Data splits.
-                                                    getRegulation4Data(mSelectedChuFa.obj_id, assessmentType.obj_id + ";" + mZhenggai_personAdapter.getItem(position).obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
+                                                    getRegulation4Data(mSelectedChuFa.obj_id, assessmentType.obj_id + ";" + standardAdapter.getItem(position).obj_id, aimGroup.aim_group, new OkHttpUtils.ResultCallback() {
                                                         @Override
                                                         public void onSuccess(JsonObject jsonObject) {
                                                             Log.i("messsage", jsonObject.toString());
@@ -1542,7 +1536,7 @@ public class CheckFragment2 extends BaseFragment
                                                                     }
                                                                 }
                                                             } catch (Exception e) {
-                                                                UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), 0);
+                                                                UIUtils.showMessage("请求实施细则解析异常 ：" + e.getMessage(), Toast.LENGTH_SHORT);
                                                             }
                                                         }
 
@@ -1646,7 +1640,7 @@ public class CheckFragment2 extends BaseFragment
         });
         // The request is registered last, after the view has been added to moreView.
         requestMap.put(flag, checkDataRequest);
-        UIUtils.showMessage("新增了一个案件考核类型", 0);
+        UIUtils.showMessage("新增了一个案件考核类型", Toast.LENGTH_SHORT);
     }
 
     private String getRegulationsIds(List<ShiShiDetail> shiShiDetails) {
@@ -1664,7 +1658,7 @@ public class CheckFragment2 extends BaseFragment
             case R.id.tv_camera_take_photo://拍照
                 ll_take_photo.setVisibility(View.VISIBLE);
                 dismissWarnDialog();
-                UIUtils.showMessage("点击拍照按钮", 0);
+                UIUtils.showMessage("点击拍照按钮", Toast.LENGTH_SHORT);
                 break;
             case R.id.tv_camera_record://录像
                 go2RecordedActivity();
@@ -1677,18 +1671,18 @@ public class CheckFragment2 extends BaseFragment
                 // The order of these checks decides which message the user sees. Each failing
                 // check shows one message and stops.
                 if (DeviceUtils.isEmpty(aimGroup.aim_name) || aimGroup.aim_name.equals("请选择")) {
-                    UIUtils.showMessage("被查单位为空，请选择", 0);
+                    UIUtils.showMessage("被查单位为空，请选择", Toast.LENGTH_SHORT);
                     return;
                 }
                 // For this login, a sub-unit other than the placeholder is required.
                 if (ConstantData.USER_ID_LOGIN == 15
                         && (DeviceUtils.isEmpty(mSubUnit.spe_unit)
                         || mSubUnit.spe_unit.equals("请选择"))) {
-                    UIUtils.showMessage("请选择下属单位", 0);
+                    UIUtils.showMessage("请选择下属单位", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (selectList.isEmpty()) {
-                    UIUtils.showMessage("图片为空，请拍照或选择图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Applies only when a problem was reported. Either a typed limit or a spinner
@@ -1697,27 +1691,27 @@ public class CheckFragment2 extends BaseFragment
                 if (is_show_commit) {
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_limit_time))
                             && (DeviceUtils.isEmpty(mLimitDate.limitDate) || mLimitDate.limitDate.equals("请选择"))) {
-                        UIUtils.showMessage("请选择或输入整改时限", 0);
+                        UIUtils.showMessage("请选择或输入整改时限", Toast.LENGTH_SHORT);
                         return;
                     }
                     if (!DeviceUtils.isEmpty(DeviceUtils.getContent(edit_limit_time))) {
                         if (DeviceUtils.getContent(edit_limit_time).startsWith("0")) {
-                            UIUtils.showMessage("整改时限输入格式不正确", 0);
+                            UIUtils.showMessage("整改时限输入格式不正确", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                 }
                 if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_desc_check))) {
-                    UIUtils.showMessage("案件描述不能为空", 0);
+                    UIUtils.showMessage("案件描述不能为空", Toast.LENGTH_SHORT);
                     return;
                 }
 
                 if (selectList.isEmpty() && (picFiles.isEmpty() || mPicFilesCache.isEmpty())) {
-                    UIUtils.showMessage("图片为空，请拍照或重选图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或重选图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (DeviceUtils.isEmpty(mCheckPerson.recorder) || mCheckPerson.recorder.equals("请选择")) {
-                    UIUtils.showMessage("检查人员为空，请选择", 0);
+                    UIUtils.showMessage("检查人员为空，请选择", Toast.LENGTH_SHORT);
                     return;
                 }
                 // Extra cases are checked in map order. The message number is the flag plus one
@@ -1726,37 +1720,37 @@ public class CheckFragment2 extends BaseFragment
                 if (addTimes > 0) {
                     for (Map.Entry<Integer, List<File>> entry : picFilesMap.entrySet()) {
                         if (entry.getValue().isEmpty()) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                     for (Map.Entry<Integer, List<LocalMedia>> entry : selectedMap.entrySet()) {
                         if (entry.getValue().isEmpty()) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
                     for (Map.Entry<Integer, CheckDataRequest> entry : requestMap.entrySet()) {
                         if (TextUtils.isEmpty(entry.getValue().case_name)) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个案件描述不能为空", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个案件描述不能为空", Toast.LENGTH_SHORT);
                             return;
                         }
                         // An empty or "0" limit counts as missing. The value is parsed as an
                         // integer.
                         if ((!TextUtils.isEmpty(entry.getValue().limit_time) ? Integer.valueOf(entry.getValue().limit_time) : 0) == 0) {
-                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个整改时限为空", 0);
+                            UIUtils.showMessage("第" + (entry.getKey() + 1) + "个整改时限为空", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().check_id == 0) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "案件考核类型", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "案件考核类型", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().regulations_id == null || entry.getValue().regulations_id.equals("0")) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则未选择", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则未选择", Toast.LENGTH_SHORT);
                             return;
                         }
                         if (entry.getValue().base_id == 0) {
-                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则", 0);
+                            UIUtils.showMessage("请选择第" + (entry.getKey() + 1) + "实施细则", Toast.LENGTH_SHORT);
                             return;
                         }
                     }
@@ -1780,7 +1774,7 @@ public class CheckFragment2 extends BaseFragment
                 // Upload order: the video first, then the images, then the case record through
                 // message 10017.
                 if (selectList.isEmpty()) {
-                    UIUtils.showMessage("图片为空，请拍照或选择图片", 0);
+                    UIUtils.showMessage("图片为空，请拍照或选择图片", Toast.LENGTH_SHORT);
                     return;
                 }
                 if (vv_play != null) {
@@ -1811,14 +1805,14 @@ public class CheckFragment2 extends BaseFragment
                                     if (iUploadFilesPresent != null && picFiles.size() > 0) {
                                         iUploadFilesPresent.uploadFilesRequest(picFiles, "tupian");
                                     } else {
-                                        mHandler.sendEmptyMessage(10017);
+                                        mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
                                     }
                                 }
                             } catch (Exception e) {
                                 mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                                 mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                                tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                                tv_first_finish_date.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
+                                tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                                tv_commit_result.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
                                 initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                                 disUploadReqDialog();
                             }
@@ -1829,8 +1823,8 @@ public class CheckFragment2 extends BaseFragment
                         public void onFailure(String errorMsg) {
                             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                            tv_first_finish_date.setText("上传视频失败：" + errorMsg + "\n请重新提交");
+                            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                            tv_commit_result.setText("上传视频失败：" + errorMsg + "\n请重新提交");
                             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                             disUploadReqDialog();
                         }
@@ -1871,7 +1865,7 @@ public class CheckFragment2 extends BaseFragment
                             // Every image is already on the server, so the record is committed
                             // without an upload.
                             if (imgFiles.isEmpty() && !pic_path_list.isEmpty()) {
-                                mHandler.sendEmptyMessage(10017);//不用上图片
+                                mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);//不用上图片
                                 break;
                             }
                             iUploadFilesPresent.uploadFilesRequest(imgFiles, "tupian");//上传图片
@@ -1881,12 +1875,12 @@ public class CheckFragment2 extends BaseFragment
                 break;
             case R.id.tv_add:
                 if (DeviceUtils.isEmpty(mSelectedChuFa.name) || mSelectedChuFa.name.equals("请选择考核依据")) {
-                    UIUtils.showMessage("请先选择考核依据后添加", 0);
+                    UIUtils.showMessage("请先选择考核依据后添加", Toast.LENGTH_SHORT);
                     return;
                 }
                 // At most three extra cases are allowed, so four cases in all with the main one.
                 if (addTimes >= 3) {
-                    UIUtils.showMessage("每次添加不可超过4个", 0);
+                    UIUtils.showMessage("每次添加不可超过4个", Toast.LENGTH_SHORT);
                     return;
                 } else {
                     addTimes++;
@@ -1906,10 +1900,10 @@ public class CheckFragment2 extends BaseFragment
      * pixels. Only the latest dialog is held in mCameraDialog, so dismissWarnDialog closes only
      * that one.
      */
-    private void initDialogConfig(View dialogView, float windowWidth, float windowHeight, float alpha, boolean isShow) {
+    private void initDialogConfig(View dialogView, float windowWidth, float windowHeight, float alpha, boolean cancelable) {
         mCameraDialog = null;
         if (mCameraDialog == null) {
-            mCameraDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(isShow).create();
+            mCameraDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setCancelable(cancelable).create();
         }
         mCameraDialog.show();
         Window window = mCameraDialog.getWindow();
@@ -1981,8 +1975,8 @@ public class CheckFragment2 extends BaseFragment
         if (checkCommitResponse != null) {
             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-            tv_first_finish_date.setText("数据提交成功");
+            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+            tv_commit_result.setText("数据提交成功");
             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
 
             if (addTimes > 0 && uploadControllerFlag < addTimes) {
@@ -2009,8 +2003,8 @@ public class CheckFragment2 extends BaseFragment
                         } catch (Exception e) {
                             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
                             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(CheckFragment2.this);
-                            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-                            tv_first_finish_date.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
+                            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+                            tv_commit_result.setText("上传视频解析异常" + e.getMessage() + " \n请重新提交");
                             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
                             disUploadReqDialog();
                         }
@@ -2019,7 +2013,7 @@ public class CheckFragment2 extends BaseFragment
 
                     @Override
                     public void onFailure(String errorMsg) {
-                        UIUtils.showMessage("上传图片出错》》", 0);
+                        UIUtils.showMessage("上传图片出错》》", Toast.LENGTH_SHORT);
                         disUploadReqDialog();
                     }
                 });
@@ -2033,7 +2027,7 @@ public class CheckFragment2 extends BaseFragment
                 moreView.removeAllViews();
                 addTimes = 0;
                 uploadControllerFlag = 0;
-                mHandler.sendEmptyMessage(10012);
+                mHandler.sendEmptyMessage(ConstantData.UPDATE_CHECK_UI);
             }
             // Assigned after 10012 is queued. When this runs on the handler's thread, the reset
             // runs only after this method returns. initBaseData then uses this record to reselect
@@ -2093,14 +2087,14 @@ public class CheckFragment2 extends BaseFragment
         assessmentType.name = "请选择考核类型";
         assessmentTypeList.add(assessmentType);
 
-        Iterator<CheckPerson> chuFaYijuIterator = mCheckPersonList.iterator();
-        while (chuFaYijuIterator.hasNext()) {
-            CheckPerson chuFaYiJu2 = chuFaYijuIterator.next();
-            if (chuFaYiJu2.recorder.equals("请选择")) {
-                chuFaYijuIterator.remove();//使用迭代器的删除方法删除
-                CheckPerson chuFaYiju0 = new CheckPerson();
-                chuFaYiju0.recorder = "请选择";
-                mCheckPersonList.add(0, chuFaYiju0);
+        Iterator<CheckPerson> personIterator = mCheckPersonList.iterator();
+        while (personIterator.hasNext()) {
+            CheckPerson person = personIterator.next();
+            if (person.recorder.equals("请选择")) {
+                personIterator.remove();//使用迭代器的删除方法删除
+                CheckPerson placeholder = new CheckPerson();
+                placeholder.recorder = "请选择";
+                mCheckPersonList.add(0, placeholder);
                 // A placeholder plus one person means that person is selected.
                 if (mCheckPersonList.size() == 2) {
                     mSpinnerPerson.setSelection(1);
@@ -2114,39 +2108,39 @@ public class CheckFragment2 extends BaseFragment
         //整改时限
         Iterator<LimitDate> limitDateIterator = mLimitDateList.iterator();
         while (limitDateIterator.hasNext()) {
-            LimitDate limitDate0 = limitDateIterator.next();
-            if (limitDate0.limitDate.equals("请选择")) {
+            LimitDate limitDate = limitDateIterator.next();
+            if (limitDate.limitDate.equals("请选择")) {
                 limitDateIterator.remove();//使用迭代器的删除方法删除
-                LimitDate limitDate1 = new LimitDate();
-                limitDate1.limitDate = "请选择";
-                mLimitDateList.add(0, limitDate1);
+                LimitDate placeholder = new LimitDate();
+                placeholder.limitDate = "请选择";
+                mLimitDateList.add(0, placeholder);
                 mSpinner_limit_date.setSelection(0);
                 break;
             }
         }
         mLimitDateAdapter.notifyDataSetChanged();
-        Iterator<AimGroup> mGroupIterator = mAimGroupList.iterator();//被检查单位
-        while (mGroupIterator.hasNext()) {
-            AimGroup group = mGroupIterator.next();
+        Iterator<AimGroup> aimGroupIterator = mAimGroupList.iterator();//被检查单位
+        while (aimGroupIterator.hasNext()) {
+            AimGroup group = aimGroupIterator.next();
             if (group.aim_name.equals("请选择")) {
-                mGroupIterator.remove();//使用迭代器的删除方法删除
-                AimGroup aimGroup = new AimGroup();
-                aimGroup.aim_name = "请选择";
-                mAimGroupList.add(0, aimGroup);
+                aimGroupIterator.remove();//使用迭代器的删除方法删除
+                AimGroup placeholder = new AimGroup();
+                placeholder.aim_name = "请选择";
+                mAimGroupList.add(0, placeholder);
                 checkedUnitSpinner.setSelection(0);
                 break;
             }
         }
 
         if (ConstantData.USER_ID_LOGIN == 15) {
-            Iterator<SubUnit> mSubGroupList = mSubUnitList.iterator();//下属单位
-            while (mSubGroupList.hasNext()) {
-                SubUnit group = mSubGroupList.next();
-                if (group.spe_unit.equals("请选择")) {
-                    mSubGroupList.remove();//使用迭代器的删除方法删除
-                    SubUnit aimGroup = new SubUnit();
-                    aimGroup.spe_unit = "请选择";
-                    mSubUnitList.add(0, aimGroup);
+            Iterator<SubUnit> subUnitIterator = mSubUnitList.iterator();//下属单位
+            while (subUnitIterator.hasNext()) {
+                SubUnit subUnit = subUnitIterator.next();
+                if (subUnit.spe_unit.equals("请选择")) {
+                    subUnitIterator.remove();//使用迭代器的删除方法删除
+                    SubUnit placeholder = new SubUnit();
+                    placeholder.spe_unit = "请选择";
+                    mSubUnitList.add(0, placeholder);
                     spinner_zhenggai_person2.setSelection(0);
                     break;
                 }
@@ -2154,14 +2148,14 @@ public class CheckFragment2 extends BaseFragment
             mSubUnitAdapter.notifyDataSetChanged();
         }
         ll_kaoping_bz_wrap.setVisibility((View.GONE));
-        Iterator<KaoPingBZH> mKaoPingBZHGroupList = mKaoPingBZHList.iterator();//考核标准
-        while (mKaoPingBZHGroupList.hasNext()) {
-            KaoPingBZH group = mKaoPingBZHGroupList.next();
-            if (group.name.equals("请选择考核标准")) {
-                mKaoPingBZHGroupList.remove();//使用迭代器的删除方法删除
-                KaoPingBZH aimGroup = new KaoPingBZH();
-                aimGroup.name = "请选择考核标准";
-                mKaoPingBZHList.add(0, aimGroup);
+        Iterator<KaoPingBZH> kaoPingBZHIterator = mKaoPingBZHList.iterator();//考核标准
+        while (kaoPingBZHIterator.hasNext()) {
+            KaoPingBZH kaoPingBZH = kaoPingBZHIterator.next();
+            if (kaoPingBZH.name.equals("请选择考核标准")) {
+                kaoPingBZHIterator.remove();//使用迭代器的删除方法删除
+                KaoPingBZH placeholder = new KaoPingBZH();
+                placeholder.name = "请选择考核标准";
+                mKaoPingBZHList.add(0, placeholder);
                 spinner_kaoping_bz.setSelection(0);
                 break;
             }
@@ -2194,8 +2188,8 @@ public class CheckFragment2 extends BaseFragment
         dismissWarnDialog();
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
@@ -2209,8 +2203,8 @@ public class CheckFragment2 extends BaseFragment
         if (checkCommitResponse != null) {
             mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
             mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-            tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-            tv_first_finish_date.setText("数据修改成功");
+            tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+            tv_commit_result.setText("数据修改成功");
             initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
             updateCheckData = null;
             updateFlagAddImage = 0;
@@ -2222,7 +2216,7 @@ public class CheckFragment2 extends BaseFragment
             edit_input_address.setText("");
             edit_desc_check.setText("");
             edit_limit_time.setText("");
-            mHandler.sendEmptyMessage(10012);
+            mHandler.sendEmptyMessage(ConstantData.UPDATE_CHECK_UI);
             commitCheckData = checkCommitResponse.data;
         }
     }
@@ -2232,8 +2226,8 @@ public class CheckFragment2 extends BaseFragment
         dismissWarnDialog();
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("数据提交失败：\n" + errorMsg + "\n请尝试重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
@@ -2262,11 +2256,11 @@ public class CheckFragment2 extends BaseFragment
         // reset and fresh adapters are bound.
         CheckDataResponse response = (CheckDataResponse) object;
         if (response == null) {
-            UIUtils.showMessage("没有查到相关数据", 0);
+            UIUtils.showMessage("没有查到相关数据", Toast.LENGTH_SHORT);
             return;
         }
         if (response.punishs.size() > 0) {
-            UIUtils.showMessage("返回成功，请选择", 0);
+            UIUtils.showMessage("返回成功，请选择", Toast.LENGTH_SHORT);
             mChuFaYijuList.clear();
             mChuFaYijuList.addAll(response.punishs);
             ChuFaYiju chuFaYiju = new ChuFaYiju();
@@ -2377,7 +2371,7 @@ public class CheckFragment2 extends BaseFragment
                         }
                         setPunishAmount(mPunishMount);//自动计算罚款金额
                     } else {
-                        UIUtils.showMessage("没有实施细则，请先选择上一级", 0);
+                        UIUtils.showMessage("没有实施细则，请先选择上一级", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -2386,11 +2380,11 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onSearchCheckDataFailure(String errorMsg) {
-        lv_address_list.clear();
+        mSearchResultList.clear();
         listView_check_search.setVisibility(View.GONE);
         ll_radioGroup_show.setVisibility(View.GONE);
         lv_check_search_adapter.notifyDataSetChanged();
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
     }
 
     @Override
@@ -2400,7 +2394,7 @@ public class CheckFragment2 extends BaseFragment
         // reset to -1 first, then the activity stack is cleared.
         if (OkHttpUtils.RESPONSE_CODE == 401) {
             OkHttpUtils.RESPONSE_CODE = -1;
-            UIUtils.showMessage("验证过期，请重新登录", 0);
+            UIUtils.showMessage("验证过期，请重新登录", Toast.LENGTH_SHORT);
             AppManager.getInstance().removeAll();
             getActivity().startActivity(new Intent(getActivity(), LoginActivity.class));
         }
@@ -2424,17 +2418,15 @@ public class CheckFragment2 extends BaseFragment
         // While editing, the new urls are appended after the kept remote paths: "a.jpg&b.jpg" plus
         // "c.jpg" gives "a.jpg&b.jpg&c.jpg". For a new case they replace the list.
         if (fileNetUrls != null) {
-            String str;
-            if (updateFlag == 2) {
-                str = "&";
-                pic_path_list += str;
+            if (updateFlag == UPDATE_FLAG) {
+                pic_path_list += "&";
                 pic_path_list += (String) fileNetUrls;
             } else {
                 pic_path_list = (String) fileNetUrls;
             }
         }
         // Commits even when no urls came back.
-        mHandler.sendEmptyMessage(10017);
+        mHandler.sendEmptyMessage(ConstantData.COMMIT_DATA_HANDLER);
     }
 
     /**
@@ -2449,7 +2441,7 @@ public class CheckFragment2 extends BaseFragment
         // Checked again here because this method also runs from message 10017 after the uploads.
         if (ConstantData.USER_ID_LOGIN == 15) {
             if (DeviceUtils.isEmpty(mSubUnit.spe_unit) || mSubUnit.spe_unit.equals("请选择")) {
-                UIUtils.showMessage("请选择下属单位", 0);
+                UIUtils.showMessage("请选择下属单位", Toast.LENGTH_SHORT);
                 return;
             } else {
                 checkDataRequest.spe_unit = mSubUnit.spe_unit;//下属单位
@@ -2461,14 +2453,12 @@ public class CheckFragment2 extends BaseFragment
             int mPunishMount;
             if (selectedAssessmentType.punish_type == 1) {
                 mPunishMount = 0;
-                StringBuilder sb = new StringBuilder();
                 if (mSelectedXiZeList != null && mSelectedXiZeList.size() > 0) {
                     for (ShiShiDetail detail : mSelectedXiZeList) {
-                        sb.append("    " + detail.detail + "\r\n");
                         mPunishMount += detail.punish_paid;
                     }
                 } else {
-                    UIUtils.showMessage("请注意：没有选择细则", 0);
+                    UIUtils.showMessage("请注意：没有选择细则", Toast.LENGTH_SHORT);
                 }
                 checkDataRequest.punish_paied = mPunishMount;//处罚金额
             } else {
@@ -2545,11 +2535,11 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onUploadFilesFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         mWarnDialogView = UIUtils.getViewById(getActivity(), R.layout.dialog_commit_result);
         mWarnDialogView.findViewById(R.id.btn_commit_result).setOnClickListener(this);
-        tv_first_finish_date = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
-        tv_first_finish_date.setText("图片上传失败：" + errorMsg + "\n请重新提交");
+        tv_commit_result = mWarnDialogView.findViewById(R.id.textView_commit_result_dialog);
+        tv_commit_result.setText("图片上传失败：" + errorMsg + "\n请重新提交");
         initDialogConfig(mWarnDialogView, 0.8f, 0.6f, 0.8f, false);
     }
 
@@ -2573,27 +2563,27 @@ public class CheckFragment2 extends BaseFragment
                             if (response.data.size() > 0) {
                                 mCheckPersonList.clear();
                                 mCheckPersonList.addAll(response.data);
-                                CheckPerson chuFaYiJu2 = new CheckPerson();
-                                chuFaYiJu2.recorder = "请选择";
-                                mCheckPersonList.add(0, chuFaYiJu2);
+                                CheckPerson placeholder = new CheckPerson();
+                                placeholder.recorder = "请选择";
+                                mCheckPersonList.add(0, placeholder);
                                 mCheckPersonAdapter.notifyDataSetChanged();
                                 if (mCheckPersonList.size() == 2) {
                                     mSpinnerPerson.setSelection(1);
                                 }
                             } else {
-                                UIUtils.showMessage("没有检查人员数据", 0);
+                                UIUtils.showMessage("没有检查人员数据", Toast.LENGTH_SHORT);
                             }
                         }
                     }
                 } catch (Exception e) {
-                    UIUtils.showMessage(e.getMessage(), 0);
+                    UIUtils.showMessage(e.getMessage(), Toast.LENGTH_SHORT);
                 }
 
             }
 
             @Override
             public void onFailure(String errorMsg) {
-                UIUtils.showMessage(errorMsg, 0);
+                UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
             }
         });
     }
@@ -2609,7 +2599,7 @@ public class CheckFragment2 extends BaseFragment
         if (chuFaYijuList.size() > 0) {
             // The prompt is skipped after a commit, when the form refills itself.
             if (is_show_commit && commitCheckData == null) {
-                UIUtils.showMessage("请选择考核依据", 0);
+                UIUtils.showMessage("请选择考核依据", Toast.LENGTH_SHORT);
             }
             assessmentTypeList.clear();
             mChuFaYijuList.clear();
@@ -2660,30 +2650,30 @@ public class CheckFragment2 extends BaseFragment
             mKaoPingBZHAdapter.notifyDataSetChanged();
             ll_kaoping_bz_wrap.setVisibility((View.GONE));
         } else {
-            UIUtils.showMessage("数据为空", 0);
+            UIUtils.showMessage("数据为空", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetYiJuFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
 
     @Override
-    public void onGetCFTypeSuccess(List<AssessmentType> anJianTypeList) {
+    public void onGetCFTypeSuccess(List<AssessmentType> assessmentTypes) {
         // Same pattern one level down: a new adapter on the received list, lower levels cleared,
         // and during the restore phase the type matching check_type is selected.
-        if (anJianTypeList.size() > 0) {
-            UIUtils.showMessage("请选择考核类型", 0);
+        if (assessmentTypes.size() > 0) {
+            UIUtils.showMessage("请选择考核类型", Toast.LENGTH_SHORT);
             // The old list is left as it is: extra cases added before still show it through the
             // old adapter, which would not hear of it being emptied.
-            assessmentTypeList = anJianTypeList;
-            AssessmentType aJType = new AssessmentType();
-            aJType.name = "请选择考核类型";
-            assessmentTypeList.add(0, aJType);
+            assessmentTypeList = assessmentTypes;
+            AssessmentType placeholder = new AssessmentType();
+            placeholder.name = "请选择考核类型";
+            assessmentTypeList.add(0, placeholder);
             // 将可选内容与ArrayAdapter连接起来
             assessmentTypeAdapter = new ArrayAdapter<>(this.getActivity(),
                     android.R.layout.simple_spinner_item, assessmentTypeList);
@@ -2719,14 +2709,14 @@ public class CheckFragment2 extends BaseFragment
             mKaoPingBZHAdapter.notifyDataSetChanged();
             ll_kaoping_bz_wrap.setVisibility((View.GONE));
         } else {
-            UIUtils.showMessage("没有查到相关数据", 0);
+            UIUtils.showMessage("没有查到相关数据", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetCFTypeFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2734,7 +2724,7 @@ public class CheckFragment2 extends BaseFragment
     public void onGetKPTypeSuccess(List<KaoPingBZH> kaoPingBZHList) {
         if (kaoPingBZHList.size() > 0) {
             ll_kaoping_bz_wrap.setVisibility((View.VISIBLE));
-            UIUtils.showMessage("请选择考核标准", 0);
+            UIUtils.showMessage("请选择考核标准", Toast.LENGTH_SHORT);
             // The standard list is replaced by the received one. Its placeholder is inserted at
             // index 0 after the adapter is bound, then the adapter is notified.
             mKaoPingBZHList = kaoPingBZHList;
@@ -2769,14 +2759,14 @@ public class CheckFragment2 extends BaseFragment
                 }
             }
         } else {
-            UIUtils.showMessage("考核标准为空，请重新选择", 0);
+            UIUtils.showMessage("考核标准为空，请重新选择", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetKPTypeFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2793,28 +2783,28 @@ public class CheckFragment2 extends BaseFragment
             mShiShiDetails.clear();
             mShiShiDetails = shiShiDetailList;
             if (selectedAssessmentType.punish_type != 1) {
-                UIUtils.showMessage("请选择细则", 0);
-                mHandler.sendEmptyMessage(10020);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
+                UIUtils.showMessage("请选择细则", Toast.LENGTH_SHORT);
+                mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);//按照处罚类型分别用buildRadioGroupView2和buildRadioGroupView
             } else {
-                UIUtils.showMessage("请选择细则", 0);
-                mHandler.sendEmptyMessage(10018);
+                UIUtils.showMessage("请选择细则", Toast.LENGTH_SHORT);
+                mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             }
         } else {
-            UIUtils.showMessage("数据为空", 0);
+            UIUtils.showMessage("数据为空", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
 
-    private void getRegulationData(int aimId, String check_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
-        // Example: aimId 5, check_id "8" and aimGroup 3 give
+    private void getRegulationData(int punishId, String check_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
+        // Example: punishId 5, check_id "8" and aimGroup 3 give
         // "?check_id=8&punish_id=5&aim_group=3".
-        String url = Urls.searchCheckDataUrl + "?check_id=" + check_id + "&punish_id=" + aimId + "&aim_group=" + aimGroup;
+        String url = Urls.searchCheckDataUrl + "?check_id=" + check_id + "&punish_id=" + punishId + "&aim_group=" + aimGroup;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
     }
 
-    private void getKaoPingData(int aimId, String type_id, OkHttpUtils.ResultCallback callback) {
-        String url = Urls.URL_HTTP_BASE + "v1/record/third_grade/" + "?punish_id=" + aimId + "&type_id=" + type_id;
+    private void getKaoPingData(int punishId, String type_id, OkHttpUtils.ResultCallback callback) {
+        String url = Urls.URL_HTTP_BASE + "v1/record/third_grade/" + "?punish_id=" + punishId + "&type_id=" + type_id;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
     }
@@ -2822,11 +2812,11 @@ public class CheckFragment2 extends BaseFragment
     /**
      * 标段考核四级细则，type_id 格式为 "考核类型id;考核标准id"
      */
-    private void getRegulation4Data(int aimId, String type_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
+    private void getRegulation4Data(int punishId, String type_id, int aimGroup, OkHttpUtils.ResultCallback callback) {
         // type_id must contain ";". For example, "12;34" is sent as type_id=12 and third_grade=34.
         // Without the separator, the split at index 1 throws.
         String url = Urls.URL_HTTP_BASE + "v1/record/fourth_detail/"
-                + "?type_id=" + type_id.split(";")[0] + "&punish_id=" + aimId
+                + "?type_id=" + type_id.split(";")[0] + "&punish_id=" + punishId
                 + "&third_grade=" + type_id.split(";")[1] + "&aim_group=" + aimGroup;
         OkHttpUtils.get(url, "Token " + ConstantData.TOKEN_LOGIN, callback);
         LOG.e(TAG, "getRegulationRequest:url = " + url);
@@ -2845,7 +2835,7 @@ public class CheckFragment2 extends BaseFragment
 
     @Override
     public void onGetRegulationFailure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2856,14 +2846,14 @@ public class CheckFragment2 extends BaseFragment
             mShiShiDetails = shiShiDetailList;
             changeMoneyTextShow();
         } else {
-            UIUtils.showMessage("无对应实施细则", 0);
+            UIUtils.showMessage("无对应实施细则", Toast.LENGTH_SHORT);
         }
         disSearchCheckDialog();
     }
 
     @Override
     public void onGetRegulation4Failure(String errorMsg) {
-        UIUtils.showMessage(errorMsg, 0);
+        UIUtils.showMessage(errorMsg, Toast.LENGTH_SHORT);
         disSearchCheckDialog();
     }
 
@@ -2971,17 +2961,17 @@ public class CheckFragment2 extends BaseFragment
         // punish_type 1 uses the summed list and other types use the first-item list.
         if (ConstantData.USER_ID_LOGIN != 0 && ConstantData.USER_ID_LOGIN != 13 && ConstantData.USER_ID_LOGIN != 14
                 && ConstantData.USER_ID_LOGIN != 15 && ConstantData.USER_ID_LOGIN != 19) {
-            mHandler.sendEmptyMessage(10020);
+            mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);
         } else if (selectedAssessmentType.punish_type == 1) {
             listView_check_search.setVisibility(View.GONE);
             mRegulationsShowList.clear();
             if (mShiShiDetails.size() > 0) {
-                mHandler.sendEmptyMessage(10018);
+                mHandler.sendEmptyMessage(ConstantData.RADIO_GROUP_HANDLER);
             } else {
-                UIUtils.showMessage("无细则，请选择或重进该页面", 0);
+                UIUtils.showMessage("无细则，请选择或重进该页面", Toast.LENGTH_SHORT);
             }
         } else {
-            mHandler.sendEmptyMessage(10020);
+            mHandler.sendEmptyMessage(ConstantData.CHANGE_MONEY_TEXT_HANDLER);
         }
     }
 
@@ -3025,11 +3015,9 @@ public class CheckFragment2 extends BaseFragment
                 @Override
                 public void onClick(View view) {//选择完复选框的确定
                     StringBuilder sb = new StringBuilder();
-                    int mPunishMount;
                     if (mSelectedXiZeList != null && mSelectedXiZeList.size() > 0) {
                         for (ShiShiDetail detail : mSelectedXiZeList) {
                             sb.append("    " + detail.detail + "\r\n");
-                            mPunishMount = detail.punish_paid;
                         }
                         ll_radioGroup_show.setVisibility(View.GONE);
                         radioGroup_chufa_xize.removeAllViews();
@@ -3038,7 +3026,7 @@ public class CheckFragment2 extends BaseFragment
                         }
                         setPunishAmount(mSelectedXiZeList.get(0).punish_paid);//自动计算罚款金额
                     } else {
-                        UIUtils.showMessage("注意：没有选中细则", 0);
+                        UIUtils.showMessage("注意：没有选中细则", Toast.LENGTH_SHORT);
                     }
                 }
             });
@@ -3261,24 +3249,24 @@ public class CheckFragment2 extends BaseFragment
      * already contains the text. After a search that loaded a detail containing "abc", typing
      * "abc" needs no request.
      */
-    private final Runnable delayAddressRunnable = new Runnable() {
+    private final Runnable delaySearchRunnable = new Runnable() {
         @Override
         public void run() {
             //执行本地查询，如果无结果，再执行网络查询
-            if (!DeviceUtils.isEmpty(mInputAddress)) {
+            if (!DeviceUtils.isEmpty(mSearchText)) {
                 boolean contains = false;
-                if (lv_address_list.size() > 0) {
-                    for (ShiShiDetail detail : lv_address_list) {
-                        if (detail.detail.contains(mInputAddress)) {
+                if (mSearchResultList.size() > 0) {
+                    for (ShiShiDetail detail : mSearchResultList) {
+                        if (detail.detail.contains(mSearchText)) {
                             contains = true;
                             break;
                         }
                     }
                     if (!contains) {
-                        iSearchCheckPresent.searchCheckDataRequest(mInputAddress, "", 0);
+                        iSearchCheckPresent.searchCheckDataRequest(mSearchText, "", 0);
                     }
                 } else {
-                    iSearchCheckPresent.searchCheckDataRequest(mInputAddress, "", 0);
+                    iSearchCheckPresent.searchCheckDataRequest(mSearchText, "", 0);
                 }
             }
         }
@@ -3318,13 +3306,13 @@ public class CheckFragment2 extends BaseFragment
                     sb.append("\ndescribe : ");
                     sb.append("网络不同导致定位失败，请检查网络是否通畅");
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_input_address))) {
-                        UIUtils.showMessage("网络可能导致定位失败,请手动输入", 0);
+                        UIUtils.showMessage("网络可能导致定位失败,请手动输入", Toast.LENGTH_SHORT);
                     }
                 } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                     sb.append("\ndescribe : ");
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                     if (DeviceUtils.isEmpty(DeviceUtils.getContent(edit_input_address))) {
-                        UIUtils.showMessage("无法获取有效定位,请手动输入", 0);
+                        UIUtils.showMessage("无法获取有效定位,请手动输入", Toast.LENGTH_SHORT);
                     }
                 }
                 mPoiName = location.getAddrStr();
@@ -3336,7 +3324,7 @@ public class CheckFragment2 extends BaseFragment
                 mLatitude = location.getLatitude() + "";
                 mLongitude = location.getLongitude() + "";
                 // The text view is updated through the handler.
-                mHandler.sendEmptyMessage(10011);
+                mHandler.sendEmptyMessage(ConstantData.LOCATION_HANDLE);
             }
         }
     };

@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.AssessmentType;
@@ -14,7 +13,7 @@ import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 
 /**
- * Loads assessment types and KaoPingBZH entries. Both requests take the same id and recordDate and
+ * Loads assessment types and KaoPingBZH entries. Both requests take the basis id and a string and
  * report through one listener.
  */
 public class GetCFTypeModelImpl implements IGetCFTypeModel {
@@ -27,20 +26,18 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
     }
 
     @Override
-    public void getCFTypeRequest(int id, String recordDate, final IOnGetCFTypeListener listener) {
-        HttpManager.getCFTypeRequest(id,recordDate,new OkHttpUtils.ResultCallback() {
+    public void getCFTypeRequest(int punishId, String recordDate, final IOnGetCFTypeListener listener) {
+        HttpManager.getCFTypeRequest(punishId,recordDate,new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 try {
                     if (response != null) {
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
                             CFTypeResponse result = DeviceUtils.GSON.fromJson(response, CFTypeResponse.class);
-                            // This placeholder is replaced by result.data before use, so a JSON
+                            // result.data is passed on as it is, so a JSON
                             // null data reaches the listener as null.
-                            List<AssessmentType> result_data = new ArrayList<>() ;
                             if (result != null) {
-                                result_data = result.data;
-                                listener.onGetCFTypeSuccess(result_data);
+                                listener.onGetCFTypeSuccess(result.data);
                             } else {
                                 listener.onGetCFTypeFailure("请求处罚类型返回为空");
                             }
@@ -69,20 +66,18 @@ public class GetCFTypeModelImpl implements IGetCFTypeModel {
     }
 
     @Override
-    public void getKPTypeRequest(int id, String recordDate, final IOnGetCFTypeListener listener) {
-        HttpManager.getKaoPingRequest(id,recordDate,new OkHttpUtils.ResultCallback() {
+    public void getKPTypeRequest(int punishId, String typeId, final IOnGetCFTypeListener listener) {
+        HttpManager.getKaoPingRequest(punishId,typeId,new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject response) {
                 try {
                     if (response != null) {
                         if (DeviceUtils.joAsInt(response, "code") == 0) {
                             KaoPingResponse result = DeviceUtils.GSON.fromJson(response, KaoPingResponse.class);
-                            List<KaoPingBZH> result_data = new ArrayList<>();
                             if (result != null) {
                                 // result.data is passed on as it is, so a JSON null data reaches
                                 // onGetKPTypeSuccess as null.
-                                result_data = result.data;
-                                listener.onGetKPTypeSuccess(result_data);
+                                listener.onGetKPTypeSuccess(result.data);
                             } else {
                                 listener.onGetKPTypeFailure("请求考核标准返回为空");
                             }

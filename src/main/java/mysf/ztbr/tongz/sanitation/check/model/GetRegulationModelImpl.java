@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.Regulation4Response;
@@ -23,8 +22,8 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
      * methods, never the "4" pair.
      */
     @Override
-    public void getRegulationRequest(int userId, String token, int specificType, final IOnGetRegulationListener iOnGetRegulation) {
-        HttpManager.getRegulationRequest(userId, token, specificType, new OkHttpUtils.ResultCallback() {
+    public void getRegulationRequest(int punishId, String typeId, int aimGroup, final IOnGetRegulationListener iOnGetRegulation) {
+        HttpManager.getRegulationRequest(punishId, typeId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {
@@ -33,10 +32,8 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
                         // message ends with that code.
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             RegulationResponse regulationResponse = DeviceUtils.GSON.fromJson(o, RegulationResponse.class);
-                            List<ShiShiDetail> shiShiDetailList = new ArrayList<>();
                             if (regulationResponse !=null){
-                                shiShiDetailList = regulationResponse.data.regulation;
-                                iOnGetRegulation.onGetRegulationSuccess(shiShiDetailList);
+                                iOnGetRegulation.onGetRegulationSuccess(regulationResponse.data.regulation);
                             }else {
                                 iOnGetRegulation.onGetRegulationFailure("请求实施细则返回为空");
                             }
@@ -66,19 +63,17 @@ public class GetRegulationModelImpl implements IGetRegulationModel {
      * onGetRegulation4Success or onGetRegulation4Failure.
      */
     @Override
-    public void getRegulation4Request(int userId, String token, int specificType, final IOnGetRegulationListener iOnGetRegulation) {
-        HttpManager.getRegulation4Request(userId, token, specificType, new OkHttpUtils.ResultCallback() {
+    public void getRegulation4Request(int punishId, String typeId, int aimGroup, final IOnGetRegulationListener iOnGetRegulation) {
+        HttpManager.getRegulation4Request(punishId, typeId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {
                     if (o != null) {
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             Regulation4Response regulationResponse = DeviceUtils.GSON.fromJson(o, Regulation4Response.class);
-                            List<ShiShiDetail> shiShiDetailList = new ArrayList<>();
                             if (regulationResponse !=null){
                                 // In this response, data itself is the list.
-                                shiShiDetailList = regulationResponse.data;
-                                iOnGetRegulation.onGetRegulation4Success(shiShiDetailList);
+                                iOnGetRegulation.onGetRegulation4Success(regulationResponse.data);
                             }else {
                                 iOnGetRegulation.onGetRegulation4Failure("请求实施细则返回为空");
                             }

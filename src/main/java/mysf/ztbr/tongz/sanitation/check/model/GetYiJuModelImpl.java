@@ -3,7 +3,6 @@ package mysf.ztbr.tongz.sanitation.check.model;
 import com.google.gson.JsonObject;
 import com.ralvavo.http.OkHttpUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import mysf.ztbr.tongz.sanitation.check.data.ChuFaYiju;
@@ -12,12 +11,12 @@ import mysf.ztbr.tongz.sanitation.http.HttpManager;
 import mysf.ztbr.tongz.sanitation.utils.DeviceUtils;
 
 /**
- * Fetches the ChuFaYiju list for a user and passes it to IOnGetYiJuListener.
+ * Fetches the ChuFaYiju list for a case type and unit group and passes it to IOnGetYiJuListener.
  */
 public class GetYiJuModelImpl implements IGetYiJuModel {
     @Override
-    public void getYiJuRequest(int userId, String token, final IOnGetYiJuListener iOnGetYiJu) {
-        HttpManager.getYiJuRequest(userId, token, new OkHttpUtils.ResultCallback() {
+    public void getYiJuRequest(int checkId, String aimGroup, final IOnGetYiJuListener iOnGetYiJu) {
+        HttpManager.getYiJuRequest(checkId, aimGroup, new OkHttpUtils.ResultCallback() {
             @Override
             public void onSuccess(JsonObject o) {
                 try {
@@ -26,12 +25,10 @@ public class GetYiJuModelImpl implements IGetYiJuModel {
                         // failure carrying the code.
                         if (DeviceUtils.joAsInt(o, "code") == 0) {
                             YiJuResponse yiJuResponse = DeviceUtils.GSON.fromJson(o, YiJuResponse.class);
-                            List<ChuFaYiju> shiShiDetailList = new ArrayList<>();
                             if (yiJuResponse !=null){
                                 // The list from data is handed to the listener as it came out of
                                 // Gson.
-                                shiShiDetailList = yiJuResponse.data;
-                                iOnGetYiJu.onGetYiJuSuccess(shiShiDetailList);
+                                iOnGetYiJu.onGetYiJuSuccess(yiJuResponse.data);
                             }else {
                                 iOnGetYiJu.onGetYiJuFailure("请求处罚依据返回为空");
                             }
